@@ -1,0 +1,1 @@
+package com.dallevik.core.util

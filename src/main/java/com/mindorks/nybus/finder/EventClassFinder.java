@@ -1,0 +1,7 @@
+package com.mindorks.nybus.finder;
+
+/**
+ * Declares no members; NYEventClassFinder implements it and adds the lookup.
+ */
+public interface EventClassFinder {
+}

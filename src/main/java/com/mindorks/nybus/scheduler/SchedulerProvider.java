@@ -1,0 +1,7 @@
+package com.mindorks.nybus.scheduler;
+
+/**
+ * Declares no members, so an implementation needs to define nothing.
+ */
+public interface SchedulerProvider {
+}

@@ -1,0 +1,4 @@
+package get.dukan.driver.app;
+
+public final class BuildConfig {
+}

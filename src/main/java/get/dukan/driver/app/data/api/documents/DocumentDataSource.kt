@@ -1,0 +1,20 @@
+package get.dukan.driver.app.data.api.documents
+
+import com.dallevik.core.data.rest.response.PagingResponse
+import com.dallevik.core.data.rest.response.Result
+import get.dukan.driver.app.data.dto.document.DocumentDto
+
+interface DocumentDataSource {
+
+    suspend fun getDocuments(): Any
+    /**
+     * Each map key becomes a multipart form name, and its value is sent as that part's body.
+     */
+    suspend fun uploadDocuments(
+        fileBytes: Map<String, ByteArray>
+    ): Result<PagingResponse<DocumentDto>>
+
+    suspend fun getRequiredDocuments():Any
+
+
+}

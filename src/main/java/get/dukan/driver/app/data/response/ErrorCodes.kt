@@ -1,0 +1,3 @@
+package get.dukan.driver.app.data.response
+
+class ErrorCodes

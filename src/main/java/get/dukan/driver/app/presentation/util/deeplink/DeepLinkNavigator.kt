@@ -1,0 +1,7 @@
+package get.dukan.driver.app.presentation.util.deeplink
+
+/**
+ * Declares no members. Link parsing lives in the top-level handleDeepLink.
+ */
+class DeepLinkNavigator {
+}

@@ -1,0 +1,7 @@
+package get.dukan.driver.app.presentation.util.deeplink
+
+/**
+ * Declares no members. Query values are read inside handleDeepLink.
+ */
+class DeepLinkQueryParameters {
+}

@@ -1,0 +1,82 @@
+package get.dukan.driver.app.presentation.view.auth.otp
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.ErrorBehaviorHelper
+import com.dallevik.core.util.hideView
+import get.dukan.driver.app.domain.model.validation.ValidationModel
+import get.dukan.driver.app.presentation.view.account.ActionDispatcher
+import get.dukan.driver.app.presentation.view.location_request.LocationRequestActivity
+
+/**
+ * Observer callback of [OtpFragment]; [action] selects the event it handles.
+ */
+class OtpCallback(private val fragment: OtpFragment, private val action: Int) :
+  (Any?) -> Unit {
+  /**
+   * p1 is cast to the type each action expects, so an event of the wrong type throws
+   * ClassCastException.
+   */
+  override fun invoke(p1: Any?) {
+    when (action) {
+      // The registration directions travel through messageEvent and are built from this screen's
+      // own phone number and country code arguments.
+      0 -> {
+        fragment.viewModel.messageEvent.postValue(
+          OtpFragmentDirections.actionOtpFragmentToAccountRegistrationFragment(
+            fragment.args.phoneNumber,
+            fragment.args.countyCode
+          )
+        )
+      }
+      1 -> {
+        try {
+          fragment.findNavController().navigate(p1 as NavDirections)
+        } catch (e: Exception) {
+        }
+      }
+      2 -> {
+        fragment.binding.timerView.b(0, 0, 2, 0)
+        fragment.binding.timerView.c()
+        fragment.binding.timerLayout.visibility = View.VISIBLE
+        fragment.binding.resendButton.hideView()
+      }
+      3 -> {
+        fragment.startActivity(
+          Intent(
+            fragment.requireContext(),
+            LocationRequestActivity::class.java
+          )
+        )
+        // Closes this activity and the ones below it in the task, so Back cannot return to the OTP
+        // screen. The new activity is started first.
+        fragment.requireActivity()
+          .finishAffinity()
+      }
+      4 -> {
+        DialogBuilder.create(
+          fragment.requireContext(),
+          !ErrorBehaviorHelper.isBlocking((p1 as Throwable)),
+          message = p1.message,
+          onDialogResultActionListener = ActionDispatcher(2, p1, fragment)
+        ).show()
+      }
+      else -> {
+        // Every action outside 0 to 4 lands here and needs a ValidationModel.
+        val validation = (p1 as ValidationModel)
+        when (validation.isValid) {
+          false -> DialogBuilder.create(
+            fragment.requireContext(),
+            message = fragment.getString(validation.validationMessageResourceId)
+          )
+            .show()
+          // Hands over the current OTP text, which may be null.
+          true -> fragment.onOtpComplete(fragment.binding.otpEditText.text?.toString())
+        }
+      }
+    }
+  }
+}

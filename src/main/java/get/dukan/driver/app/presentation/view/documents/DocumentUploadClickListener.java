@@ -1,0 +1,78 @@
+package get.dukan.driver.app.presentation.view.documents;
+
+import android.view.View;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.dallevik.core.util.SingleLiveEvent;
+
+import get.cari.driver.app.R;
+import get.dukan.driver.app.domain.model.document.Document;
+import get.dukan.driver.app.domain.model.document.RequiredDocument;
+import get.dukan.driver.app.domain.model.validation.ValidationModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Type 0 navigates back. Any other value validates required documents and emits the result on the
+ * continue event.
+ */
+public final class DocumentUploadClickListener implements View.OnClickListener {
+    public final int type;
+    public final DocumentUploadFragment fragment;
+    public DocumentUploadClickListener(DocumentUploadFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            case 0: FragmentKt.findNavController(fragment).f(); break;
+            default:
+                DocumentUploadFragment fragment2 = this.fragment;
+                // Copies the fragment's picked files into the view model first, because the check
+                // below reads the view model's map.
+                fragment2.getViewModel().setDocumentFiles(fragment2.getDocumentFiles());
+                DocumentUploadViewModel viewModel2 = fragment2.getViewModel();
+                SingleLiveEvent singleLiveEvent = viewModel2.getContinueToNext();
+                List requiredDocuments = (List)viewModel2.getRequiredDocuments().e();
+                // With no required-document list, nothing is emitted and the tap has no effect.
+                if (requiredDocuments != null) {
+                    validation: {
+                        Iterator iterator = requiredDocuments.iterator();
+
+                        // A document passes if a file was picked for its key or it already has an
+                        // uploaded file. An empty list passes at once.
+                        while(true) {
+                            if (!iterator.hasNext()) {
+                                singleLiveEvent.setValue(new ValidationModel(true, 0, 2, null));
+                                break;
+                            }
+
+                            RequiredDocument requiredDocument = (RequiredDocument)iterator.next();
+                            if (!viewModel2.getDocumentFiles().containsKey(requiredDocument.getKey())) {
+                                Document uploadedDocument = requiredDocument.getUploadedDocument();
+                                String documentFile;
+                                if (uploadedDocument != null) {
+
+                                    documentFile = uploadedDocument.getDocumentFile();
+                                } else {
+                                    documentFile = null;
+                                }
+
+                                if (documentFile == null) {
+                                    // The first missing document ends the check with the
+                                    // upload-document message. The success event is emitted only
+                                    // after every document passes.
+                                    androidx.lifecycle.c.z(false, R.string.upload_document_msg, singleLiveEvent);
+                                    break validation;
+                                }
+                            }
+                        }
+                    }
+                }
+        }
+    }
+}

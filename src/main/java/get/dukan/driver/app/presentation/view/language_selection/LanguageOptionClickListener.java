@@ -1,0 +1,57 @@
+package get.dukan.driver.app.presentation.view.language_selection;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.dallevik.core.util.Lang;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * One listener per language option, with the branch fixed at construction by actionId.
+ */
+public final class LanguageOptionClickListener implements View.OnClickListener {
+    // 0 = Arabic, 1 = English, anything else = close the dialog
+    public final int actionId;
+    public final LanguageDialogFragment fragment;
+
+    public LanguageOptionClickListener(LanguageDialogFragment languageDialogFragment, int i) {
+        this.actionId = i;
+        this.fragment = languageDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                LanguageDialogFragment languageDialogFragment = this.fragment;
+                // Logged-out users get the language applied locally at once. Logged-in users go
+                // through the view model, which runs on the IO dispatcher with its exception
+                // handler.
+                if (!languageDialogFragment.getViewModel().userRepository.isLoggedIn()) {
+                    languageDialogFragment.applyLanguage(Lang.ARABIC);
+                    return;
+                }
+                LanguageDialogViewModel viewModel = languageDialogFragment.getViewModel();
+                viewModel.getClass();
+                // "ar" and "en" are the codes passed to selectLanguage. The two branches differ
+                // only in this code and the Lang constant.
+                BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), viewModel.contextProvider.getIoDispatcher().plus(viewModel.exceptionHandler), null, new LanguageDialogViewModel$selectLanguage$1(viewModel, "ar", null), 2);
+                return;
+            case 1:
+                LanguageDialogFragment languageDialogFragment2 = this.fragment;
+                if (!languageDialogFragment2.getViewModel().userRepository.isLoggedIn()) {
+                    languageDialogFragment2.applyLanguage(Lang.ENGLISH);
+                    return;
+                }
+                LanguageDialogViewModel viewModel2 = languageDialogFragment2.getViewModel();
+                viewModel2.getClass();
+                BuildersKt.b(ViewModelKt.getViewModelScope(viewModel2), viewModel2.contextProvider.getIoDispatcher().plus(viewModel2.exceptionHandler), null, new LanguageDialogViewModel$selectLanguage$1(viewModel2, "en", null), 2);
+                return;
+            default:
+                this.fragment.dismiss();
+                return;
+        }
+    }
+}

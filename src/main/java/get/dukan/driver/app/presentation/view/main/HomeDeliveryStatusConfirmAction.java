@@ -1,0 +1,55 @@
+package get.dukan.driver.app.presentation.view.main;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.dallevik.core.util.order.OrderDeliveryStatusHelper;
+
+import get.dukan.driver.app.domain.model.order.ActiveOrder;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Confirm action that advances the active order at orderIndex in activeOrders to its next delivery
+ * status.
+ */
+public final class HomeDeliveryStatusConfirmAction implements Function1 {
+    public final HomeFragment fragment;
+    public final int orderIndex;
+
+    public HomeDeliveryStatusConfirmAction(HomeFragment homeFragment, int i) {
+        this.fragment = homeFragment;
+        this.orderIndex = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Dialog dialog = (Dialog) obj;
+        // Dismissed first, so the dialog closes even when the order can no longer be found.
+        dialog.dismiss();
+        HomeViewModel viewModel = this.fragment.getViewModel();
+        LiveData liveData = viewModel.activeOrders;
+        List list = (List) liveData.getValue();
+        int size = list != null ? list.size() : 0;
+        int i = this.orderIndex;
+        // The index may be stale by the time the dialog is confirmed. A null list, a shorter list
+        // or a null entry leaves the status unchanged.
+        if (size > i) {
+            List list2 = (List) liveData.getValue();
+            ActiveOrder activeOrder = list2 != null ? (ActiveOrder) list2.get(i) : null;
+            if (activeOrder != null) {
+                // The next status is derived from the order's current delivery status when the
+                // confirmation happens.
+                BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), viewModel.contextProvider.getIoDispatcher().plus(viewModel.exceptionHandler), null, new HomeViewModel$updateToNextDeliveryStatus$1$1$1(viewModel, activeOrder, OrderDeliveryStatusHelper.getNextStatus(activeOrder.getInfo().getDeliveryStatus()), null), 2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package get.dukan.driver.app.presentation.view.new_order;
+
+import com.dallevik.core.util.DialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NewOrderErrorHandler implements Function1 {
+    // 0 = show the error dialog, otherwise go to the main screen
+    public final int actionId;
+    public final NewOrderFragment fragment;
+
+    public NewOrderErrorHandler(NewOrderFragment newOrderFragment, int i) {
+        this.actionId = i;
+        this.fragment = newOrderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.actionId;
+        NewOrderFragment newOrderFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Throwable th = (Throwable) obj;
+                // The throwable's message may be null. The dialog's action is NewOrderRetryAction,
+                // which goes to the main activity.
+                DialogBuilder.showWithDefaults(newOrderFragment.requireContext(), false, null, th.getMessage(), new NewOrderRetryAction(newOrderFragment), 6).show();
+                return Unit.INSTANCE;
+            default:
+                ((Boolean) obj).booleanValue();
+                newOrderFragment.navigateToMainActivity();
+                return Unit.INSTANCE;
+        }
+    }
+}

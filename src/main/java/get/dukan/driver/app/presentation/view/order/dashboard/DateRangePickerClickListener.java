@@ -1,0 +1,59 @@
+package get.dukan.driver.app.presentation.view.order.dashboard;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.RangeDateSelector;
+
+/**
+ * Click listener whose held fragment type depends on actionId: id 0 needs an
+ * OrderDashBoardFragment and any other id a MaterialDatePicker. A mismatched pair fails with
+ * ClassCastException on click.
+ */
+public final class DateRangePickerClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Fragment fragment;
+
+    public DateRangePickerClickListener(Fragment fragment, int i) {
+        this.actionId = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.actionId;
+        Fragment fragment = this.fragment;
+        // 0 opens the date range picker for the dashboard; any other id dismisses the picker it holds
+        switch (i) {
+            case 0:
+                OrderDashBoardFragment orderDashBoardFragment = (OrderDashBoardFragment) fragment;
+                MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder<>(new RangeDateSelector());
+                builder.d = "Select dates";
+                builder.c = 0;
+                MaterialDatePicker picker = builder.a();
+                FragmentActivity activity = orderDashBoardFragment.getActivity();
+                // If the fragment is detached, getActivity returns null and the picker is never
+                // shown, but the listeners below are still attached.
+                if (activity != null) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        picker.show(supportFragmentManager, "tag");
+                    }
+                }
+                // This listener holds the picker itself with id 1, so its click dismisses this
+                // same picker.
+                picker.b.add(new DateRangePickerClickListener(picker, 1));
+                MaterialPickerOnPositiveButtonClickListener listener = new OrderDashBoardCallback(orderDashBoardFragment, 5)::invoke;
+                picker.a.add(listener);
+                return;
+            default:
+                ((MaterialDatePicker) fragment).dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package pelmedex.com.github.circularcountdown;
+
+public final class BuildConfig {
+}
