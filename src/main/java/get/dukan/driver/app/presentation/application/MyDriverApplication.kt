@@ -5,7 +5,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import get.dukan.driver.app.presentation.di.appModule
-import kotlin.io.path.b
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -18,8 +17,7 @@ class MyDriverApplication : Application() {
         // Notification channels exist only from API 26 (O); on older versions this block is
         // skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b.r()
-            val mChannel: NotificationChannel = b.b()
+            val mChannel = NotificationChannel("location_updates", "Location updates", NotificationManager.IMPORTANCE_LOW)
 
             // Register the notificationChannel with the system. You can't change the importance
             // or other notificationChannel settings after this.

@@ -1,0 +1,68 @@
+package get.dukan.driver.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The start command (README): starts the app the way a launcher does and prints the screen it
+ * reaches. Its name doesn't end in Test, so the test command doesn't run it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchApp {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun launch() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        var hops = 0
+        while (intent != null && hops++ < 6) {
+            val name = intent.component?.className
+                ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
+            println("launcher> starting $name")
+            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
+                .setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        val screen = activity ?: return
+        println("launcher> screen: ${screen.javaClass.name}${if (screen.isFinishing) " (finishing)" else ""}")
+        if (screen is FragmentActivity) {
+            screen.supportFragmentManager.fragments.forEach { printFragment(it, "  ") }
+        }
+        printView(screen.window.decorView, "  ")
+    }
+
+    private fun printFragment(fragment: Fragment, indent: String) {
+        println("launcher> ${indent}fragment ${fragment.javaClass.name}")
+        fragment.childFragmentManager.fragments.forEach { printFragment(it, "$indent  ") }
+    }
+
+    private fun printView(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("launcher> $indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}$text")
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) printView(view.getChildAt(i), "$indent  ")
+        }
+    }
+}
