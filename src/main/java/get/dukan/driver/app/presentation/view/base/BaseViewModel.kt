@@ -68,7 +68,7 @@ abstract class BaseViewModel<T>(repository: UserRepository, private val contextP
                         // localized message.
                         Firebase.crashlytics.recordException(Exception("Technical crash.Caught exception : $exception"))
                         exceptionEvent.value =
-                            Exception(if (LangHelper.isAr()) "حدث خطأ. يرجى إعادة المحاولة" else "Something went wrong, please try again.")
+                            Exception(if (LangHelper.isArabic()) "حدث خطأ. يرجى إعادة المحاولة" else "Something went wrong, please try again.")
                     }
                 }
             }

@@ -23,7 +23,7 @@ class LanguageDialogFragment : BaseDialogFragment(R.layout.fragment_language_dia
 
         // Only "ar" and "en" get highlighted. Any other language leaves both rows as the layout
         // file styles them.
-        val language = LangHelper.currentLanguage()
+        val language = LangHelper.getLanguage()
         if (language == "ar") {
             binding.arabicLanguageLayout.setBackgroundResource(R.drawable.bg_rounded_select_language_selected)
             binding.arabicTitleTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
