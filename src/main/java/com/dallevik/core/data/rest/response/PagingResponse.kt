@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 /** A page of a list endpoint: its items and the paging counters. */
 data class PagingResponse<T>(
-    @SerializedName("results") val items: List<T>? = null,
+    @SerializedName("results") val items: List<T> = emptyList(),
     @SerializedName("count") val count: Int? = null,
     @SerializedName("next") val next: String? = null,
 ) {
-    fun results(): List<T> = items.orEmpty()
+    fun results(): List<T> = items
 }

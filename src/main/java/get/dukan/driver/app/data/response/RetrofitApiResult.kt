@@ -72,7 +72,7 @@ suspend fun <T : Any> safeApiResult(
             Success(myResp.body())
         } else {
             responseCode = myResp.code()
-            message = rawRp.message()
+            message = rawRp.message
             // An OkHttp body can be read only once, so the text is kept here for the checks, logs
             // and crash reports below.
             serverMessage = myResp.errorBody()?.string()
@@ -112,7 +112,7 @@ suspend fun <T : Any> safeApiResult(
                                 "place : $place. Error Not valid Json. Code : $responseCode Message : $message\nResponse String : $serverMessage"
                             )
                         )
-                        Timber.e("place : $place. Error Not valid Json${myResp.code()} ${rawRp.message()}")
+                        Timber.e("place : $place. Error Not valid Json${myResp.code()} ${rawRp.message}")
                         Error(CoreException(msg))
                     } else {
                         val response =
@@ -148,7 +148,7 @@ suspend fun <T : Any> safeApiResult(
                                             }
                                         }
                                     } else {
-                                        Timber.e("place : $place. Error ${myResp.code()} ${rawRp.message()}")
+                                        Timber.e("place : $place. Error ${myResp.code()} ${rawRp.message}")
                                         Error(CoreException(msg))
                                     }
                                 }
@@ -157,7 +157,7 @@ suspend fun <T : Any> safeApiResult(
                     }
                 }
             } else {
-                Timber.e("place : $place. Error ${myResp.code()} ${rawRp.message()}")
+                Timber.e("place : $place. Error ${myResp.code()} ${rawRp.message}")
                 Error(CoreException(msg))
             }
 
@@ -191,3 +191,14 @@ suspend fun <T : Any> safeApiResult(
         Error(CoreException(msg, e))
     }
 }
+
+/** The data sources name [Result] by these too. */
+typealias ApiResult<T> = Result<T>
+typealias ResponseResult<T> = Result<T>
+
+/** [safeApiResult] for an endpoint that answers without a body: success carries Unit. */
+suspend fun safeApiResultEmpty(call: suspend () -> Response<Void>, place: String): Result<Unit> =
+    when (val result = safeApiResult(call, place)) {
+        is Success -> Success(Unit)
+        is Error -> result
+    }

@@ -14,7 +14,7 @@ class DeviceTokenListener(
         val loginToken = useCase.userRepository.getToken()
         // Skips both the save and the send when the new token matches the stored one.
         if (loginToken == null || token != loginToken) {
-            useCase.preferencesDataSource.putString("fcm_token", token)
+            useCase.preferencesDataSource.saveString("fcm_token", token)
             // Not tied to a caller scope, so the send is not cancelled with the caller.
             GlobalScope.launch {
                 useCase.userRepository.updateDeviceToken(token, "android")

@@ -6,7 +6,7 @@ interface PreferencesDataSource {
     /**
      * The shared-preferences implementation returns a User or null here.
      */
-    fun getUser(): Any?
+    fun getUser(): User?
     fun saveUser(user: User)
     fun saveTrackingOrders(list: List<String>)
     fun clearTrackingOrders()

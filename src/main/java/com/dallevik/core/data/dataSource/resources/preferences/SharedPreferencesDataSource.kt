@@ -18,7 +18,7 @@ internal class SharedPreferencesDataSource(
     private val preferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
     private val languageKey = "lang"
 
-    override fun getUser(): Any? {
+    override fun getUser(): User? {
         return if (hasKey(USER)) {
             // Malformed JSON makes Gson throw JsonSyntaxException instead of returning null.
             preferences.getString(USER, null)?.let { stringValue ->

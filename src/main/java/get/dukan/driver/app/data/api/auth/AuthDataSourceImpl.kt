@@ -1,6 +1,10 @@
 package get.dukan.driver.app.data.api.auth
 
+import com.dallevik.core.data.rest.response.Result
 import get.dukan.driver.app.data.api.PublicApiFunctions
+import get.dukan.driver.app.data.dto.auth.AuthDto
+import get.dukan.driver.app.data.dto.auth.FirebaseAuthTokenDto
+import get.dukan.driver.app.data.dto.auth.OtpResponseDto
 import get.dukan.driver.app.data.dto.auth.LoginRequestDto
 import get.dukan.driver.app.data.dto.auth.RegisterDto
 import get.dukan.driver.app.data.dto.auth.RequestOtpDto
@@ -53,14 +57,14 @@ class AuthDataSourceImpl(
      */
     override suspend fun logout(): Result<Unit>? =
         safeApiResult(
-            api = { api.logout() },
-            apiName = "logout API"
+            { api.logout() },
+            "logout API"
         )
 
-    override suspend fun getRemoteFirebaseToken(): Result<TokenDto>? =
+    override suspend fun getRemoteFirebaseToken(): Result<FirebaseAuthTokenDto>? =
         safeApiResult(
-            api = { api.getRemoteFirebaseToken() },
-            apiName = "getRemoteFirebaseToken API"
+            { api.getRemoteFirebaseToken() },
+            "getRemoteFirebaseToken API"
         )
 
 }

@@ -1,5 +1,9 @@
 package get.dukan.driver.app.data.api.countries
 
+import get.dukan.driver.app.data.dto.country.CountryDto
+
+import com.dallevik.core.data.rest.response.Result
+
 import get.dukan.driver.app.data.api.PublicApiFunctions
 import get.dukan.driver.app.data.response.safeApiResult
 
@@ -9,8 +13,8 @@ class CountriesDataSourceImpl(
     /**
      * The call is passed as a lambda, so it runs only when safeApiResult invokes it.
      */
-    override suspend fun getCountries(): Any = safeApiResult(
+    override suspend fun getCountries(): Result<List<CountryDto>> = safeApiResult(
         call = {publicApiFunctions.getCountries()},
-        responseName = "getCountries API"
+        place = "getCountries API"
     )
 }

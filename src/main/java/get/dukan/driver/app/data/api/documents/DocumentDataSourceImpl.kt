@@ -1,5 +1,7 @@
 package get.dukan.driver.app.data.api.documents
 
+import get.dukan.driver.app.data.dto.document.RequiredDocumentDto
+
 import com.dallevik.core.data.rest.response.PagingResponse
 import com.dallevik.core.data.rest.response.Result
 import get.dukan.driver.app.data.api.PublicApiFunctions
@@ -13,9 +15,9 @@ class DocumentDataSourceImpl (
     val publicApiFunctions: PublicApiFunctions
 ): DocumentDataSource {
 
-    override suspend fun getDocuments(): Any = safeApiResult(
+    override suspend fun getDocuments(): Result<PagingResponse<DocumentDto>> = safeApiResult(
         call = {publicApiFunctions.getDocuments()},
-        responseName = "getDocuments API"
+        place = "getDocuments API"
     )
 
     override suspend fun uploadDocuments(fileBytes:Map<String,ByteArray>): Result<PagingResponse<DocumentDto>> {
@@ -34,14 +36,14 @@ class DocumentDataSourceImpl (
                 }
             publicApiFunctions.uploadDocuments(files = list)
             },
-            responseName = "Upload file"
+            place = "Upload file"
         )
     }
 
-    override suspend fun getRequiredDocuments(): Any {
+    override suspend fun getRequiredDocuments(): Result<PagingResponse<RequiredDocumentDto>> {
         return  safeApiResult(
             call = {publicApiFunctions.getRequiredDocuments()},
-            responseName = "getRequiredDocuments API"
+            place = "getRequiredDocuments API"
         )
     }
 

@@ -1,5 +1,11 @@
 package get.dukan.driver.app.data.api.general
 
+import get.dukan.driver.app.data.dto.general.SupportPageDto
+
+import com.dallevik.core.data.rest.response.PagingResponse
+
+import com.dallevik.core.data.rest.response.Result
+
 import get.dukan.driver.app.data.api.PublicApiFunctions
 import get.dukan.driver.app.data.response.safeApiResult
 
@@ -8,7 +14,7 @@ class GeneralDataSourceImpl(private val api: PublicApiFunctions) : GeneralDataSo
     /**
      * The string label identifies this call to safeApiResult.
      */
-    override suspend fun getSupportPages(): Any? = safeApiResult({
+    override suspend fun getSupportPages(): Result<PagingResponse<SupportPageDto>> = safeApiResult({
         api.getSupportPages()
     }, "getSupportPages Api")
 }

@@ -1,5 +1,9 @@
 package get.dukan.driver.app.data.api.languageSelection
 
+import get.dukan.driver.app.data.dto.profile.DriverDto
+
+import com.dallevik.core.data.rest.response.Result
+
 import get.dukan.driver.app.data.api.PublicApiFunctions
 import get.dukan.driver.app.data.dto.languageSelection.LanguageSelectionDto
 import get.dukan.driver.app.data.response.safeApiResult
@@ -8,7 +12,7 @@ class LanguageSelectionDataSourceImpl(private val api: PublicApiFunctions) : Lan
     /**
      * Wraps the PATCH call in safeApiResult; the second argument is a label identifying this call.
      */
-    override suspend fun selectLanguage(dto: LanguageSelectionDto): Any? = safeApiResult({
+    override suspend fun selectLanguage(dto: LanguageSelectionDto): Result<DriverDto> = safeApiResult({
         api.selectLanguage(dto)
     }, "selectLanguage API")
 }

@@ -1,6 +1,7 @@
 package get.dukan.driver.app.data.api.orders
 
 import com.dallevik.core.data.rest.response.PagingResponse
+import com.dallevik.core.data.rest.response.Result
 import get.dukan.driver.app.data.api.PublicApiFunctions
 import get.dukan.driver.app.data.dto.metrics.OrderMetricsDto
 import get.dukan.driver.app.data.dto.order.ActiveOrderDto

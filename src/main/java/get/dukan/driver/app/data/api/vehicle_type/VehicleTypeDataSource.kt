@@ -2,11 +2,8 @@ package get.dukan.driver.app.data.api.vehicle_type
 
 import get.dukan.driver.app.data.dto.vehicle_type.VehicleTypeDto
 
-import retrofit2.Response
+import com.dallevik.core.data.rest.response.Result
 
 interface VehicleTypeDataSource {
-    /**
-     * Returns the raw Response so callers can inspect the status code and body themselves.
-     */
-    suspend fun getVehicleTypes(): Response<VehicleTypeDto>
+    suspend fun getVehicleTypes(): Result<VehicleTypeDto>
 }

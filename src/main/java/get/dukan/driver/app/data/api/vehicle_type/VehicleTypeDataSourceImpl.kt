@@ -4,17 +4,17 @@ import get.dukan.driver.app.data.api.PublicApiFunctions
 import get.dukan.driver.app.data.dto.vehicle_type.VehicleTypeDto
 import get.dukan.driver.app.data.response.safeApiResult
 
-import retrofit2.Response
+import com.dallevik.core.data.rest.response.Result
 
 class VehicleTypeDataSourceImpl(
     private val api: PublicApiFunctions
 ) : VehicleTypeDataSource {
     /**
-     * The request is handed over as a lambda so safeApiResult runs it itself; errorMessage only
+     * The request is handed over as a lambda so safeApiResult runs it itself; place only
      * labels this call.
      */
-    override suspend fun getVehicleTypes(): Response<VehicleTypeDto> = safeApiResult(
+    override suspend fun getVehicleTypes(): Result<VehicleTypeDto> = safeApiResult(
         call = { api.getVehicleTypes() },
-        errorMessage = "getVehicleTypes API"
+        place = "getVehicleTypes API"
     )
 }

@@ -25,6 +25,6 @@ data class AuthDto(
         accessToken = accessToken,
         refreshToken = refreshToken,
         firebaseToken = firebaseToken,
-        driver = user?.toUser()
+        user = user?.toUser()
     )
 }

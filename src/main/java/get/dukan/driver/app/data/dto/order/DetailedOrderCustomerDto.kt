@@ -15,14 +15,14 @@ data class DetailedOrderCustomerDto(
     val phone_number: String
 ): Parcelable{
     /**
-     * This is a plain one-to-one copy. phone_number keeps its JSON snake_case name in both this
-     * DTO and the domain model.
+     * This is a plain one-to-one copy. phone_number keeps its JSON snake_case name in this DTO
+     * and becomes phoneNumber in the domain model.
      */
     fun toDetailedOrderCustomer(): DetailedOrderCustomer{
         return DetailedOrderCustomer(
             id = id,
             name = name,
-            phone_number = phone_number
+            phoneNumber = phone_number
         )
     }
 }

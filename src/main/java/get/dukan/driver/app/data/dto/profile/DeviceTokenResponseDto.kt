@@ -13,8 +13,8 @@ data class DeviceTokenResponseDto(
      */
     fun toDeviceToken(): DeviceToken {
         return DeviceToken(
-            fcmToken = token,
-            driverId = user_id,
+            token = token,
+            userId = user_id,
         )
     }
 }

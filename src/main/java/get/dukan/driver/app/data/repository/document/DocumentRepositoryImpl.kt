@@ -21,7 +21,7 @@ class DocumentRepositoryImpl(
      * in map.
      */
     override suspend fun uploadDocuments(map: HashMap<String, Any>): List<Document> {
-        return when (val result = dataSource.uploadDocuments(map)) {
+        return when (val result = dataSource.uploadDocuments(map.mapValues { it.value as ByteArray })) {
             is Result.Success -> result.data?.let { it.results().map { documentDto -> documentDto.toDocument() } } ?: throw EmptyBodyException()
             is Result.Error -> throw result.exception
         }

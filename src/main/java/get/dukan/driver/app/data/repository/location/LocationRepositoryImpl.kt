@@ -18,7 +18,7 @@ class LocationRepositoryImpl(
         // The response body is never used, but a success without one still throws
         // EmptyBodyException, so callers see a missing body as a failure.
         when (val response = locationDataSource.updateDriverLocation(
-            LocationDto(latitude = latitude, longitude = longitude))) {
+            LocationDto(lat = latitude, lng = longitude))) {
             is Result.Success -> response.data ?: throw EmptyBodyException()
             is Result.Error -> throw response.exception
         }

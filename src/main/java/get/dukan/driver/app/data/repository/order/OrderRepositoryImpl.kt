@@ -11,6 +11,11 @@ import get.dukan.driver.app.data.dto.order.FinishedOrderDto
 import get.dukan.driver.app.data.dto.order.OrderStatusRequestDto
 import get.dukan.driver.app.data.dto.order.dispute.OrderDisputeIssueDto
 import get.dukan.driver.app.data.dto.order.dispute.OrderDisputeRequestDto
+import get.dukan.driver.app.domain.model.metrics.OrderMetrics
+import get.dukan.driver.app.domain.model.order.ActiveOrder
+import get.dukan.driver.app.domain.model.order.DetailedOrder
+import get.dukan.driver.app.domain.model.order.FinishedOrder
+import get.dukan.driver.app.domain.model.order.dispute.OrderDisputeIssue
 import get.dukan.driver.app.domain.repository.order.OrderRepository
 
 /**
@@ -132,7 +137,7 @@ class OrderRepositoryImpl(
         val result = runCatching {
             val request = OrderStatusRequestDto(
                 status = status,
-                reason = ""
+                comment = ""
             )
             dataSource.updateOrderStatus(orderId, request)
         }.getOrElse { e ->
@@ -159,9 +164,9 @@ class OrderRepositoryImpl(
         val result = runCatching {
             // Maps the domain arguments one to one onto the request's field names.
             val request = OrderDisputeRequestDto(
-                stringOrderID = orderId,
-                intTypeID = issueId,
-                stringDispute = disputeDetails
+                orderId = orderId,
+                orderDisputeIssueId = issueId,
+                description = disputeDetails
             )
             dataSource.createOrderDispute(request)
         }.getOrElse { e ->
@@ -198,7 +203,7 @@ class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getDisputeOrderIssues(orderNumber: String): List<OrderDisputeIssues> {
+    override suspend fun getDisputeOrderIssues(orderNumber: String): List<OrderDisputeIssue> {
         val result = runCatching {
             dataSource.fetchOrderByNumber(orderNumber)
         }.getOrElse { e ->

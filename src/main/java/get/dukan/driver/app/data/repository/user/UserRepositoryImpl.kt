@@ -15,7 +15,7 @@ import get.dukan.driver.app.data.dto.auth.VerifyOtpDto
 import get.dukan.driver.app.data.dto.profile.DeviceTokenDto
 import get.dukan.driver.app.data.dto.profile.DriverStatusRequestDto
 import get.dukan.driver.app.domain.model.bank_info.BankInfo
-import get.dukan.driver.app.domain.model.profile.DeviceToken
+import get.dukan.driver.app.domain.model.user.DeviceToken
 import get.dukan.driver.app.domain.model.user.AuthModel
 import get.dukan.driver.app.domain.model.user.OtpResponseModel
 import get.dukan.driver.app.domain.model.user.User
@@ -29,7 +29,7 @@ class UserRepositoryImpl(
     val bankInfoDataSource: BankInfoDataSource,
     val firebaseDataSource: FirebaseDataSource,
 ) : UserRepository {
-    override fun observeUser(userId: String): Flow<User?> {
+    override fun observeUser(userId: String): Flow<kotlin.Result<Any?>> {
         return firebaseDataSource.firebaseLogin(userId)
     }
 
@@ -39,8 +39,8 @@ class UserRepositoryImpl(
 
     override suspend fun logout() {
         when (val result = authDataSource.logout()) {
-            is Result.Error -> throw (result.a)
-            is Result.Success -> Unit
+            is Result.Error -> throw (result.exception)
+            else -> Unit
         }
         // Reached only after the server confirms logout; on a remote error the exception
         // propagates and the stored user and tokens stay in place.
@@ -48,82 +48,82 @@ class UserRepositoryImpl(
     }
 
     override suspend fun changeDriverCurrentStatus(
-        userId: String,
+        status: String,
         latitude: Double?,
         longitude: Double?
     ): User {
         val updatedUser =
             profileDataSource.updateDriverCurrentStatus(
                 DriverStatusRequestDto(
-                    userId = userId,
-                    latitude = latitude,
-                    longitude = longitude
+                    status = status,
+                    lat = latitude,
+                    lng = longitude
                 )
             )
         // Every remote call here follows the same rule: a Result.Error rethrows its exception and
         // a success with a null body throws EmptyBodyException, so callers get either a non-null
         // value or an exception.
         val user = when (updatedUser) {
-            is Result.Error -> throw (updatedUser.a)
-            is Result.Success -> updatedUser.a ?: throw EmptyBodyException()
+            is Result.Error -> throw (updatedUser.exception)
+            is Result.Success -> updatedUser.data ?: throw EmptyBodyException()
         }
         // Wrapping the driver in AuthDto reuses saveAuthModel to refresh the cached user;
         // saveAuthModel skips any field that comes back null.
-        saveAuthModel(AuthDto(driver = user).toAuthModel())
+        saveAuthModel(AuthDto(null, null, null, null, user).toAuthModel())
         return user.toUser()
     }
 
     override suspend fun updateDeviceToken(
-        userId: String,
-        deviceToken: String
+        token: String,
+        platform: String
     ): DeviceToken {
         val updatedDeviceToken =
             profileDataSource.updateDeviceToken(
                 DeviceTokenDto(
-                    userId = userId,
-                    deviceToken = deviceToken
+                    token = token,
+                    loginDevice = platform
                 )
             )
         val response = when (updatedDeviceToken) {
-            is Result.Error -> throw (updatedDeviceToken.a)
-            is Result.Success -> updatedDeviceToken.a ?: throw EmptyBodyException()
+            is Result.Error -> throw (updatedDeviceToken.exception)
+            is Result.Success -> updatedDeviceToken.data ?: throw EmptyBodyException()
         }
         return response.toDeviceToken()
     }
 
     override suspend fun requestOTP(
-        email: String,
-        userCode: String
+        phoneNumber: String,
+        countryCode: String
     ): OtpResponseModel {
         val response =
             authDataSource.requestOtp(
                 RequestOtpDto(
-                    email = email,
-                    userCode = userCode
+                    phoneNumber = phoneNumber,
+                    countryCode = countryCode
                 )
             )
         val user = when (response) {
-            is Result.Error -> throw (response.a)
-            is Result.Success -> response.a ?: throw EmptyBodyException()
+            is Result.Error -> throw (response.exception)
+            is Result.Success -> response.data ?: throw EmptyBodyException()
         }
         return user.toOtpResponseModel()
     }
 
     override suspend fun login(
-        token: String,
-        firstName: String,
-        lastName: String
+        countryCode: String,
+        phoneNumber: String,
+        password: String
     ): AuthModel {
         val response = authDataSource.login(
             LoginRequestDto(
-                token = token,
-                firstName = firstName,
-                lastName = lastName
+                countryCode = countryCode,
+                phoneNumber = phoneNumber,
+                password = password
             )
         )
         val user = when (response) {
-            is Result.Error -> throw (response.a)
-            is Result.Success -> response.a ?: throw EmptyBodyException()
+            is Result.Error -> throw (response.exception)
+            is Result.Success -> response.data ?: throw EmptyBodyException()
         }
         val authModel = user.toAuthModel()
         saveAuthModel(authModel)
@@ -139,20 +139,20 @@ class UserRepositoryImpl(
     }
 
     override suspend fun verifyOtp(
-        email: String,
-        userCode: String,
+        id: String,
+        otp: String,
     ): AuthModel {
         val response =
             authDataSource.verifyOtp(
                 VerifyOtpDto(
-                    email = email,
-                    userCode = userCode
+                    id = id,
+                    otp = otp
                 )
             )
         val user =
             when (response) {
-                is Result.Error -> throw (response.a)
-                is Result.Success -> response.a ?: throw EmptyBodyException()
+                is Result.Error -> throw (response.exception)
+                is Result.Success -> response.data ?: throw EmptyBodyException()
             }
         val authModel = user.toAuthModel()
         saveAuthModel(authModel)
@@ -160,38 +160,39 @@ class UserRepositoryImpl(
     }
 
     override suspend fun register(
-        userId: String,
-        driverTypeId: String,
-        avatarType: String,
+        email: String,
         firstName: String,
         lastName: String,
-        mobile: String,
-        email: String,
-        bio: String,
-        plateNumber: String,
-        licenseNumber: String,
+        repeatPassword: String,
+        deviceId: String,
+        language: String,
+        countryCode: String,
+        platform: String,
+        phoneNumber: String,
+        password: String,
     ): AuthModel {
-        // notificationChannelId is filled from the country id stored by setLoginState, so if that
-        // has not run, whatever preferences returns by default is sent.
+        // countryId is filled from the country id stored by setLoginState, so if that has not
+        // run, whatever preferences returns by default is sent.
         val response =
             authDataSource.register(
                 RegisterDto(
-                    id = userId,
-                    driverTypeId = driverTypeId,
-                    avatarType = avatarType,
+                    email = email,
                     firstName = firstName,
                     lastName = lastName,
-                    mobile = mobile,
-                    email = email,
-                    bio = bio,
-                    plateNumber = plateNumber,
-                    licenseNumber = licenseNumber,
-                    notificationChannelId = preferences.getSelectedCountryId()
+                    phoneNumber = phoneNumber,
+                    deviceToken = deviceId,
+                    language = language,
+                    countryCode = countryCode,
+                    loginDevice = platform,
+                    password = password,
+                    repeatPassword = repeatPassword,
+                    countryId = preferences.getSelectedCountryId()
                 )
             )
         val user = when (response) {
-            is Result.Error -> throw (response.a)
-            is Result.Success -> response.a ?: throw EmptyBodyException()
+            is Result.Error -> throw (response.exception)
+            is Result.Success -> response.data ?: throw EmptyBodyException()
+            null -> throw EmptyBodyException()
         }
         val authModel = user.toAuthModel()
         saveAuthModel(authModel)
@@ -203,14 +204,14 @@ class UserRepositoryImpl(
         return preferences.getString("fcm_token")
     }
 
-    override suspend fun getProfile(): User {
+    override suspend fun getDriverProfile(): User {
         val updatedToken = profileDataSource.getProfile()
         val driver = when (updatedToken) {
-            is Result.Error -> throw (updatedToken.a)
-            is Result.Success -> updatedToken.a ?: throw EmptyBodyException()
+            is Result.Error -> throw (updatedToken.exception)
+            is Result.Success -> updatedToken.data ?: throw EmptyBodyException()
         }
         // Each profile fetch also refreshes the cached user that getUser and isLoggedIn read.
-        saveAuthModel(AuthDto(driver = driver).toAuthModel())
+        saveAuthModel(AuthDto(null, null, null, null, driver).toAuthModel())
         return driver.toUser()
     }
 
@@ -225,17 +226,18 @@ class UserRepositoryImpl(
         return preferences.getString("firebase_token")
     }
 
-    override suspend fun getRemoteFirebaseToken(): String? {
-        val result = authDataSource.getFirebaseToken()
+    override suspend fun getRemoteFirebaseToken(): String {
+        val result = authDataSource.getRemoteFirebaseToken()
         val user =
             when (result) {
-                is Result.Error -> throw (result.a)
-                is Result.Success -> result.a ?: throw EmptyBodyException()
+                is Result.Error -> throw (result.exception)
+                is Result.Success -> result.data ?: throw EmptyBodyException()
+                null -> throw EmptyBodyException()
             }
         val token = user.firebaseAuthToken
         // The token is stored before it is returned, so later getUserId calls read it without a
         // network call.
-        preferences.putString("firebase_token", token)
+        preferences.saveString("firebase_token", token)
         return token
     }
 
@@ -243,8 +245,8 @@ class UserRepositoryImpl(
         val result = bankInfoDataSource.getBankInfo()
         val user =
             when (result) {
-                is Result.Error -> throw (result.a)
-                is Result.Success -> result.a ?: throw EmptyBodyException()
+                is Result.Error -> throw (result.exception)
+                is Result.Success -> result.data ?: throw EmptyBodyException()
             }
         return user.toBankInfo()
     }
@@ -258,9 +260,9 @@ class UserRepositoryImpl(
         // Both token fields write the same "access_token" key, so when both are present the
         // accessToken on the next line wins. A null field leaves the value already stored under
         // its key untouched rather than clearing it.
-        authModel.tempAccessToken?.let { preferences.putString("access_token", it) }
-        authModel.accessToken?.let { preferences.putString("access_token", it) }
-        authModel.refreshToken?.let { preferences.putString("refresh_token", it) }
-        authModel.firebaseToken?.let { preferences.putString("firebase_token", it) }
+        authModel.tempAccessToken?.let { preferences.saveString("access_token", it) }
+        authModel.accessToken?.let { preferences.saveString("access_token", it) }
+        authModel.refreshToken?.let { preferences.saveString("refresh_token", it) }
+        authModel.firebaseToken?.let { preferences.saveString("firebase_token", it) }
     }
 }

@@ -7,6 +7,8 @@ import get.dukan.driver.app.data.api.vehicle_type.VehicleTypeDataSource
 import get.dukan.driver.app.data.dto.auth.VehicleDetailsDto
 import get.dukan.driver.app.data.dto.auth.VehicleResponseDto
 import get.dukan.driver.app.data.dto.vehicle_type.VehicleTypeDto
+import get.dukan.driver.app.domain.model.vehicle.VehicleDetails
+import get.dukan.driver.app.domain.model.vehicle.VehicleTypes
 import get.dukan.driver.app.domain.repository.vehicle.VehicleRepository
 
 class VehicleRepositoryImpl(
@@ -17,7 +19,7 @@ class VehicleRepositoryImpl(
      * Throws when the data source returns nothing; null means only that no vehicle type is set, so
      * callers must not treat it as a failure.
      */
-    override suspend fun getVehicleDetails(): VehicleResponse? {
+    override suspend fun getVehicleDetails(): VehicleDetails? {
         val vehicleDetails = vehicleDataSource
             .getVehicleDetails()
             ?: throw IllegalStateException("Error retrieving vehicle details.")
@@ -25,14 +27,14 @@ class VehicleRepositoryImpl(
         return if (vehicleDetails.vehicleType != null) vehicleDetails.toVehicleDetails() else null
     }
 
-    override suspend fun getVehicleTypes(): List<Vehicle>? {
+    override suspend fun getVehicleTypes(): VehicleTypes? {
         return when(val vehicleTypeResponse = vehicleTypeDataSource.getVehicleTypes()) {
             is Result.Success -> vehicleTypeResponse.data.let {
                 // A success with a null body throws EmptyBodyException, so null is never returned
                 // despite the nullable type.
                 it?.toVehicleType() ?: throw EmptyBodyException()
             }
-            is Result.Error -> throw vehicleTypeResponse.error
+            is Result.Error -> throw vehicleTypeResponse.exception
         }
     }
 
@@ -42,7 +44,7 @@ class VehicleRepositoryImpl(
         registrationNumber: String,
         registrationYear: Int,
         capacity: String
-    ): VehicleResponse? {
+    ): VehicleDetails? {
         // Arguments are positional, so their order must match the VehicleDetailsDto constructor.
         return when(val updateVehicleResponse = vehicleDataSource.updateVehicleDetails(
             VehicleDetailsDto(
@@ -57,7 +59,7 @@ class VehicleRepositoryImpl(
                 // As in getVehicleTypes, a null body throws rather than returning null.
                 it?.toVehicleDetails() ?: throw EmptyBodyException()
             }
-            is Result.Error -> throw updateVehicleResponse.error
+            is Result.Error -> throw updateVehicleResponse.exception
         }
     }
 }

@@ -1,8 +1,7 @@
 package get.dukan.driver.app.domain.repository.countries
 
+import get.dukan.driver.app.domain.model.country.Country
+
 interface CountriesRepository {
-    /**
-     * The result is untyped, so callers cast it to what they expect.
-     */
-    suspend fun getCountries(): Any
+    suspend fun getCountries(): List<Country>
 }

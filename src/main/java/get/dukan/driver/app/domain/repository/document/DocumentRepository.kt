@@ -1,10 +1,13 @@
 package get.dukan.driver.app.domain.repository.document
 
+import get.dukan.driver.app.domain.model.document.Document
+import get.dukan.driver.app.domain.model.document.RequiredDocument
+
 interface DocumentRepository {
     /**
-     * Field values may be null; keys are passed through as given.
+     * Uploads the picked files, keyed by document key; returns the documents now on the server.
      */
-    suspend fun submitDocument(fields: HashMap<String, Any?>): Any
-    suspend fun getDocuments(): Any
-    suspend fun getDocumentTypes(): Any
+    suspend fun uploadDocuments(map: HashMap<String, Any>): List<Document>
+    suspend fun getRequiredDocuments(): List<RequiredDocument>
+    suspend fun getDocuments(): List<Document>
 }

@@ -1,8 +1,7 @@
 package get.dukan.driver.app.domain.repository.general
 
+import get.dukan.driver.app.domain.model.general.SupportPage
+
 interface GeneralRepository{
-    /**
-     * The result is untyped, so callers cast it to the settings type they expect.
-     */
-    suspend fun getAppSettings(): Any
+    suspend fun getSupportPages(): List<SupportPage>
 }

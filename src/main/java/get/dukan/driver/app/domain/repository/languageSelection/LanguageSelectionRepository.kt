@@ -1,8 +1,10 @@
 package get.dukan.driver.app.domain.repository.languageSelection
 
+import get.dukan.driver.app.domain.model.user.User
+
 interface LanguageSelectionRepository{
     /**
-     * Takes the language as plain text; no format is enforced here.
+     * Saves the driver's language on the server; returns the updated driver.
      */
-    suspend fun saveLanguage(language: String): Any
+    suspend fun selectLanguage(languageCode: String): User
 }

@@ -1,16 +1,12 @@
 package get.dukan.driver.app.domain.repository.location
 
 interface LocationRepository {
-    suspend fun updateLocation(latitude: Double, longitude: Double): Any
-
+    suspend fun updateDriverLocation(latitude: Double, longitude: Double)
     /**
-     * Not suspending, so it runs on the caller's thread; entries may be null.
+     * The codes of the orders whose position is tracked; null when none was saved.
      */
-    fun getPendingLocations(): List<Any?>
-
-    fun saveLocation(userId: String, status: Int, latitude: Double, longitude: Double)
-
-    fun deleteLocation(id: String)
-
+    fun getPendingLocations(): List<String>?
+    fun saveLocation(orderId: String, orderStatus: Int, latitude: Double, longitude: Double)
+    fun deleteLocation(orderId: String)
     fun clearLocations()
 }

@@ -1,28 +1,19 @@
 package get.dukan.driver.app.domain.repository.order
 
+import get.dukan.driver.app.domain.model.metrics.OrderMetrics
+import get.dukan.driver.app.domain.model.order.ActiveOrder
+import get.dukan.driver.app.domain.model.order.DetailedOrder
+import get.dukan.driver.app.domain.model.order.FinishedOrder
+import get.dukan.driver.app.domain.model.order.dispute.OrderDisputeIssue
+
 interface OrderRepository {
-
-    /**
-     * The order id is a String here and in trackOrder, but an Int elsewhere.
-     */
-    suspend fun rateOrder(orderId: String, rating: String): Any
-
-    suspend fun cancelOrder(orderId: Int): Any
-
-    suspend fun updateOrderStatus(orderId: Int, status: Int): Any
-
-    suspend fun getOrder(orderId: Int): Any
-
-    suspend fun getOrders(): Any
-
-    /**
-     * vehicleType is an Int here, while VehicleDetails holds it as a String.
-     */
-    suspend fun createOrder(pickupLocation: String, dropoffLocation: String, vehicleType: Int,paymentMethodId:Int): Any
-
-    suspend fun acceptOrder(orderId: Int): Any
-
-    suspend fun submitOrderDetails(barcode: String, orderId: Int, selectedShipmentType: String): Any
-
-    suspend fun trackOrder(orderId: String): Any
+    suspend fun rejectOrder(orderId: Int)
+    suspend fun getOrderDetails(orderId: Int): DetailedOrder
+    suspend fun getActiveOrders(): List<ActiveOrder>
+    suspend fun getFinishedOrders(driverId: String, period: String, dateRange: Int, amount: Int): List<FinishedOrder>
+    suspend fun getDriverOrderMetrics(driverId: String, period: String): OrderMetrics
+    suspend fun updateDeliveryStatus(orderId: Int, status: Int): DetailedOrder
+    suspend fun submitOrderDisputeIssue(orderId: String, issueId: Int, disputeDetails: String)
+    suspend fun acceptOrder(orderId: Int)
+    suspend fun getDisputeOrderIssues(orderNumber: String): List<OrderDisputeIssue>
 }

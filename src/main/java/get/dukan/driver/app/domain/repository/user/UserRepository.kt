@@ -1,64 +1,65 @@
 package get.dukan.driver.app.domain.repository.user
 
+import get.dukan.driver.app.domain.model.bank_info.BankInfo
+import get.dukan.driver.app.domain.model.user.AuthModel
+import get.dukan.driver.app.domain.model.user.DeviceToken
+import get.dukan.driver.app.domain.model.user.OtpResponseModel
 import get.dukan.driver.app.domain.model.user.User
 import kotlinx.coroutines.flow.Flow
 
 interface UserRepository {
 
     /**
-     * These four calls may return null, so check before casting.
+     * Logs the driver in with phone and password; the tokens and the driver are saved.
      */
-    suspend fun login(phone: String, password: String): Any?
-
-    suspend fun register(name: String, phone: String, password: String): Any?
-
-    suspend fun fetchProfile(): Any?
-
-    suspend fun verifyOtp(phone: String, otp: String): Any?
-
-    suspend fun updateProfile(
-        firstName: String,
-        lastName: String,
-        email: String,
-        dateofBirth: String,
-        phone: String,
-        address: String,
-        country:String,
-        city: String,
-        vehicleType: String,
-        nICNumber: String
-    ): Any
-
-    fun observeUser(userId: String): Flow<User>
-
-    suspend fun deleteAccount(): Any
+    suspend fun login(countryCode: String, phoneNumber: String, password: String): AuthModel
 
     /**
-     * The login state is a plain Int, so its allowed values are not checked here.
+     * Sends a one-time code to the phone; the result carries the id to verify it with.
      */
-    fun setLoginState(loginState: Int)
+    suspend fun requestOTP(phoneNumber: String, countryCode: String): OtpResponseModel
+
+    suspend fun verifyOtp(id: String, otp: String): AuthModel
+
+    suspend fun register(
+        email: String,
+        firstName: String,
+        lastName: String,
+        repeatPassword: String,
+        deviceId: String,
+        language: String,
+        countryCode: String,
+        platform: String,
+        phoneNumber: String,
+        password: String
+    ): AuthModel
+
+    /**
+     * Signs in to Firebase with the custom token; emits once, with the outcome.
+     */
+    fun observeUser(userId: String): Flow<Result<Any?>>
+
+    fun setLoginState(id: Int)
 
     fun clearSession()
 
     fun isLoggedIn(): Boolean
 
-    /**
-     * Callers must handle a null id.
-     */
     fun getUserId(): String?
 
-    fun getUser(): User
+    fun getUser(): User?
 
-    suspend fun updateDeviceToken(id: String, deviceToken: String): Any
+    suspend fun getDriverProfile(): User
 
-    /**
-     * Coordinates are nullable here, unlike updateLocation in LocationRepository.
-     */
-    suspend fun updateUserLocation(id: String, latitude: Double?, longitude: Double?): Any
+    suspend fun getBankInfo(): BankInfo?
 
-    suspend fun logout(): Any
+    suspend fun getRemoteFirebaseToken(): String
 
-    suspend fun refreshToken(): Any
+    suspend fun updateDeviceToken(token: String, platform: String): DeviceToken
+
+    suspend fun changeDriverCurrentStatus(status: String, latitude: Double?, longitude: Double?): User
+
+    suspend fun logout()
 
     // Token getter
     fun getToken(): String?

@@ -10,7 +10,7 @@ class LoginUseCase(
 ) {
 
     suspend fun login(email: String, phoneNo: String, password: String) {
-        userRepository.register(password, email, phoneNo)
+        userRepository.login(password, email, phoneNo)
         // A failed device token update is only logged, so login still completes; an exception from
         // the repository call above skips this step.
         try {

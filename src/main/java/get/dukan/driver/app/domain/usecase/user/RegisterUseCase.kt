@@ -10,14 +10,14 @@ class RegisterUseCase(val userRepository: UserRepository,val updateDeviceTokenUs
     suspend fun register( firstName: String,
                           lastName: String,
                           email: String,
-                          phoneNo: String,
                           password: String,
-                          cnicNumber: String, dob: String) {
+                          confirmPassword: String,
+                          phoneNumber: String, countryCode: String) {
         // Each call sends a new random UUID as the referral code, so repeated registrations never
         // share one.
         val referralCode = UUID.randomUUID().toString()
-        userRepository.updateProfile(
-            email, firstName, lastName, dob, referralCode, "en", cnicNumber, "android", phoneNo, password
+        userRepository.register(
+            email, firstName, lastName, confirmPassword, referralCode, "en", countryCode, "android", phoneNumber, password
         )
         // The device token is only updated when the repository reports a session; any failure
         // here, including from isLoggedIn, is only logged.

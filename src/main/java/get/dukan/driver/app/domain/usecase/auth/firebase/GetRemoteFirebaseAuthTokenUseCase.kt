@@ -9,7 +9,7 @@ class GetRemoteFirebaseAuthTokenUseCase(private val userRepository: UserReposito
      * Errors from fetchProfile are not caught and reach the caller.
      */
     suspend fun getRemoteToken(): String {
-        val token = userRepository.fetchProfile()
+        val token = userRepository.getRemoteFirebaseToken()
         Timber.d("Firebase Auth : acquire new firebase token")
         return token
     }
