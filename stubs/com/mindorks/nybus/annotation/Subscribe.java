@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscribe {
-    String[] channelId() default {};
+    String channelId();
 
     NYThread threadType() default NYThread.POSTING;
 }

@@ -75,7 +75,6 @@ import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.LogMessageBuilder;
 
 /**
  * One Function2 serves many dependency definitions. The index fixed at construction picks which
@@ -167,27 +166,27 @@ public final class DefinitionFactory implements Function2 {
     }
 
     private static final VehicleTypeDataSource createVehicleTypeDataSource(Scope factory, ParametersHolder it) {
-        return new VehicleTypeDataSourceImpl((PublicApiFunctions) factory.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+        return new VehicleTypeDataSourceImpl((PublicApiFunctions) factory.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
     }
 
     private static final PreferencesDataSource createPreferencesDataSource(Scope single, ParametersHolder it) {
-        return new SharedPreferencesDataSource((Context) single.a(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Gson) single.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
+        return new SharedPreferencesDataSource((Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Gson) single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 
     private static final VehicleDataSource createVehicleDataSource(Scope factory, ParametersHolder it) {
-        return new VehicleDataSourceImpl((PublicApiFunctions) factory.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+        return new VehicleDataSourceImpl((PublicApiFunctions) factory.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
     }
 
     private static final GeneralDataSource createGeneralDataSource(Scope single, ParametersHolder it) {
-        return new GeneralDataSourceImpl((PublicApiFunctions) single.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+        return new GeneralDataSourceImpl((PublicApiFunctions) single.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
     }
 
     private static final LanguageSelectionDataSource createLanguageSelectionDataSource(Scope single, ParametersHolder it) {
-        return new LanguageSelectionDataSourceImpl((PublicApiFunctions) single.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+        return new LanguageSelectionDataSourceImpl((PublicApiFunctions) single.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
     }
 
     private static final BankInfoDataSource createBankInfoDataSource(Scope factory, ParametersHolder it) {
-        return new BankInfoDataSourceImpl((PublicApiFunctions) factory.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+        return new BankInfoDataSourceImpl((PublicApiFunctions) factory.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
     }
 
     private static final EventBus createEventBus(Scope single, ParametersHolder it) {
@@ -195,11 +194,11 @@ public final class DefinitionFactory implements Function2 {
     }
 
     private static final CountriesDataSource createCountriesDataSource(Scope single, ParametersHolder it) {
-        return new CountriesDataSourceImpl((PublicApiFunctions) single.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+        return new CountriesDataSourceImpl((PublicApiFunctions) single.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
     }
 
     private static final AuthDataSource createAuthDataSource(Scope single, ParametersHolder it) {
-        return new AuthDataSourceImpl((PublicApiFunctions) single.a(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
+        return new AuthDataSourceImpl((PublicApiFunctions) single.get(Reflection.getOrCreateKotlinClass(PublicApiFunctions.class), null, null));
     }
 
     private static final FirebaseDataSource createFirebaseDataSource(Scope single, ParametersHolder it) {
@@ -215,7 +214,7 @@ public final class DefinitionFactory implements Function2 {
     }
 
     private static final AuthInterceptor createAuthInterceptor(Scope single, ParametersHolder it) {
-        return new AuthInterceptor((PreferencesDataSource) single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+        return new AuthInterceptor((PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
     }
 
     private static final PublicInterceptor createPublicInterceptor(Scope single, ParametersHolder it) {
@@ -227,7 +226,7 @@ public final class DefinitionFactory implements Function2 {
                 throw (NoDefinitionFoundException) null;
             }
             // Fails early when no Android context is registered.
-            Context context = (Context) single.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+            Context context = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         } catch (NoDefinitionFoundException unused) {
             // Koin's missing-definition error is replaced so the message points at
             // androidContext() setup instead of a generic lookup failure.
@@ -241,47 +240,47 @@ public final class DefinitionFactory implements Function2 {
     }
 
     private static final GsonConverterFactory createGsonConverterFactory(Scope single, ParametersHolder it) {
-        return GsonConverterFactory.create((Gson) single.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
+        return GsonConverterFactory.create((Gson) single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 
     private static final PublicApiFunctions createPublicApiFunctions(Scope single, ParametersHolder it) {
         // The builder comes from the scope, so the 30-second timeouts set in
         // createOkHttpClientBuilder carry into the client built here. interceptors() is the
         // builder's own mutable list, so the addAll below changes that builder.
-        OkHttpClient.Builder builder = (OkHttpClient.Builder) single.a(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null);
+        OkHttpClient.Builder builder = (OkHttpClient.Builder) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null);
         List<Interceptor> interceptors = builder.interceptors();
-        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) single.a(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
+        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
         // AuthInterceptor goes in first, then PublicInterceptor. OkHttp runs application
         // interceptors in list order, so every interceptor added later sees the request after
         // these two have handled it. Appending the empty list adds nothing.
-        interceptors.addAll((Collection) CollectionsKt.plus((Collection) CollectionsKt.listOf(new RequestInterceptor[]{(AuthInterceptor) single.a(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null), (PublicInterceptor) single.a(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null)}), (Iterable) CollectionsKt.emptyList()));
+        interceptors.addAll((Collection) CollectionsKt.plus((Collection) CollectionsKt.listOf(new RequestInterceptor[]{(AuthInterceptor) single.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null), (PublicInterceptor) single.get(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null)}), (Iterable) CollectionsKt.emptyList()));
         String versionName = ApplicationUtilsKt.getVersionName();
         // Each addInterceptor appends to the same list, so the final order is auth, public,
         // version checker, device info, Chucker, refresh token. Reordering these calls changes the
         // order in which requests pass through them.
         OkHttpClient.Builder addInterceptor = builder.addInterceptor(new VersionCheckerInterceptor(versionName)).addInterceptor(new DeviceInfoInterceptor());
-        Context context = (Context) single.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-        OkHttpClient.Builder chuckerBuilder = addInterceptor.addInterceptor(new ChuckerInterceptor());
-        PreferencesDataSource preferencesDataSource = (PreferencesDataSource) single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null);
-        Gson gson = (Gson) single.a(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
-        Context context2 = (Context) single.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Context context = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        OkHttpClient.Builder chuckerBuilder = addInterceptor.addInterceptor(new ChuckerInterceptor(context));
+        PreferencesDataSource preferencesDataSource = (PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null);
+        Gson gson = (Gson) single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
+        Context context2 = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // RefreshTokenInterceptor gets its own ChuckerInterceptor, separate from the one already
         // in the main chain.
-        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor();
+        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor(context2);
         // The refresh endpoint is built from the stored base URL and the path driver/auth/token,
         // and is read once here. A later change to the stored base URL does not reach this
         // interceptor.
-        String refreshTokenUrl = LogMessageBuilder.concat(((PreferencesDataSource) single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getBaseUrl(), "driver/auth/token");
+        String refreshTokenUrl = ((PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getAppUrl() + "driver/auth/token";
         String refreshVersionName = ApplicationUtilsKt.getVersionName();
         // build() takes a snapshot of the builder, so interceptors or timeouts added to the
         // builder afterwards do not affect this client.
         OkHttpClient client = chuckerBuilder.addInterceptor(new RefreshTokenInterceptor(preferencesDataSource, gson, chuckerInterceptor, refreshTokenUrl, refreshVersionName)).build();
-        GsonConverterFactory converterFactory = (GsonConverterFactory) single.a(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
+        GsonConverterFactory converterFactory = (GsonConverterFactory) single.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
         // The base URL is read from preferences once, when this object is created. Retrofit throws
         // IllegalArgumentException if the URL's path does not end in '/', so a badly stored value
         // fails here and not on the first request.
-        String baseUrl = ((PreferencesDataSource) single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getBaseUrl();
-        return (PublicApiFunctions) new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(converterFactory).build().b();
+        String baseUrl = ((PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getAppUrl();
+        return (PublicApiFunctions) new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(converterFactory).build().create(PublicApiFunctions.class);
     }
 
     private static final OkHttpClient.Builder createOkHttpClientBuilder(Scope single, ParametersHolder it) {
@@ -298,7 +297,7 @@ public final class DefinitionFactory implements Function2 {
     }
 
     private static final OrderRepository createOrderRepository(Scope single, ParametersHolder it) {
-        return new OrderRepositoryImpl((OrderDataSource) single.a(Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, null));
+        return new OrderRepositoryImpl((OrderDataSource) single.get(Reflection.getOrCreateKotlinClass(OrderDataSource.class), null, null));
     }
 
     private static final UserRepository createUserRepository(Scope single, ParametersHolder it) {
@@ -306,59 +305,59 @@ public final class DefinitionFactory implements Function2 {
         // and no UserRepositoryImpl is built. The arguments are positional, so their order must
         // match the UserRepositoryImpl constructor: profile, auth, preferences, bank info,
         // Firebase.
-        return new UserRepositoryImpl((ProfileDataSource) single.a(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (AuthDataSource) single.a(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (PreferencesDataSource) single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null), (BankInfoDataSource) single.a(Reflection.getOrCreateKotlinClass(BankInfoDataSource.class), null, null), (FirebaseDataSource) single.a(Reflection.getOrCreateKotlinClass(FirebaseDataSource.class), null, null));
+        return new UserRepositoryImpl((ProfileDataSource) single.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (AuthDataSource) single.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null), (BankInfoDataSource) single.get(Reflection.getOrCreateKotlinClass(BankInfoDataSource.class), null, null), (FirebaseDataSource) single.get(Reflection.getOrCreateKotlinClass(FirebaseDataSource.class), null, null));
     }
 
     private static final LocationRepositoryImpl createLocationRepository(Scope single, ParametersHolder it) {
         // LocationRepositoryImpl takes the location source, the tracking source and preferences in
         // this order. The tracking source comes from createTrackingDataSource, so the Firebase
         // setup rule above applies here too.
-        return new LocationRepositoryImpl((LocationDataSource) single.a(Reflection.getOrCreateKotlinClass(LocationDataSource.class), null, null), (TrackingDataSource) single.a(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, null), (PreferencesDataSource) single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+        return new LocationRepositoryImpl((LocationDataSource) single.get(Reflection.getOrCreateKotlinClass(LocationDataSource.class), null, null), (TrackingDataSource) single.get(Reflection.getOrCreateKotlinClass(TrackingDataSource.class), null, null), (PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
     }
 
     private static final CountriesRepositoryImpl createCountriesRepository(Scope single, ParametersHolder it) {
-        return new CountriesRepositoryImpl((CountriesDataSource) single.a(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, null));
+        return new CountriesRepositoryImpl((CountriesDataSource) single.get(Reflection.getOrCreateKotlinClass(CountriesDataSource.class), null, null));
     }
 
     private static final DocumentRepositoryImpl createDocumentRepository(Scope single, ParametersHolder it) {
-        return new DocumentRepositoryImpl((DocumentDataSource) single.a(Reflection.getOrCreateKotlinClass(DocumentDataSource.class), null, null));
+        return new DocumentRepositoryImpl((DocumentDataSource) single.get(Reflection.getOrCreateKotlinClass(DocumentDataSource.class), null, null));
     }
 
     private static final GeneralRepositoryImpl createGeneralRepository(Scope single, ParametersHolder it) {
-        return new GeneralRepositoryImpl((GeneralDataSource) single.a(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, null));
+        return new GeneralRepositoryImpl((GeneralDataSource) single.get(Reflection.getOrCreateKotlinClass(GeneralDataSource.class), null, null));
     }
 
     private static final VehicleRepositoryImpl createVehicleRepository(Scope single, ParametersHolder it) {
         // The vehicle and vehicle-type sources are distinct types and are passed positionally in
         // that order. Both are built on PublicApiFunctions, so creating this repository also
         // triggers client construction if it has not happened yet.
-        return new VehicleRepositoryImpl((VehicleDataSource) single.a(Reflection.getOrCreateKotlinClass(VehicleDataSource.class), null, null), (VehicleTypeDataSource) single.a(Reflection.getOrCreateKotlinClass(VehicleTypeDataSource.class), null, null));
+        return new VehicleRepositoryImpl((VehicleDataSource) single.get(Reflection.getOrCreateKotlinClass(VehicleDataSource.class), null, null), (VehicleTypeDataSource) single.get(Reflection.getOrCreateKotlinClass(VehicleTypeDataSource.class), null, null));
     }
 
     private static final LanguageSelectionRepository createLanguageSelectionRepository(Scope single, ParametersHolder it) {
-        return new LanguageSelectionRepositoryImpl((LanguageSelectionDataSource) single.a(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, null));
+        return new LanguageSelectionRepositoryImpl((LanguageSelectionDataSource) single.get(Reflection.getOrCreateKotlinClass(LanguageSelectionDataSource.class), null, null));
     }
 
     private static final UpdateDeviceTokenUseCase createUpdateDeviceTokenUseCase(Scope single, ParametersHolder it) {
         // The use case needs both the user repository and the preferences source. Resolving
         // UserRepository first pulls in all five of that repository's dependencies before
         // preferences is fetched.
-        return new UpdateDeviceTokenUseCase((UserRepository) single.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (PreferencesDataSource) single.a(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
+        return new UpdateDeviceTokenUseCase((UserRepository) single.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null));
     }
 
     private static final GetDisputeOrderIssuesUseCase createGetDisputeOrderIssuesUseCase(Scope single, ParametersHolder it) {
         // The get and submit dispute use cases each fetch OrderRepository separately. Whether they
         // share one instance depends on how that definition is registered.
-        return new GetDisputeOrderIssuesUseCase((OrderRepository) single.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null));
+        return new GetDisputeOrderIssuesUseCase((OrderRepository) single.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null));
     }
 
     private static final SubmitOrderDisputeIssueUseCase createSubmitOrderDisputeIssueUseCase(Scope single, ParametersHolder it) {
-        return new SubmitOrderDisputeIssueUseCase((OrderRepository) single.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null));
+        return new SubmitOrderDisputeIssueUseCase((OrderRepository) single.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null));
     }
 
     private static final LanguageSelectionUseCase createLanguageSelectionUseCase(Scope single, ParametersHolder it) {
         // The default branch in invoke also ends here, so this method runs for index 29 and for
         // any index outside 0 to 28.
-        return new LanguageSelectionUseCase((LanguageSelectionRepository) single.a(Reflection.getOrCreateKotlinClass(LanguageSelectionRepository.class), null, null));
+        return new LanguageSelectionUseCase((LanguageSelectionRepository) single.get(Reflection.getOrCreateKotlinClass(LanguageSelectionRepository.class), null, null));
     }
 }

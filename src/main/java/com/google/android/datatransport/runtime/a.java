@@ -1,6 +1,5 @@
 package com.google.android.datatransport.runtime;
 
-import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 
@@ -10,27 +9,17 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
-import com.google.firebase.database.collection.ImmutableSortedMap;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
 import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity;
 import get.dukan.driver.app.presentation.view.base.BaseActivity;
-import get.dukan.driver.app.presentation.view.main.MainActivity;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -45,7 +34,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One class serving many callback interfaces. The kind field picks the branch in each method that
  * switches on it.
  */
-public final class a implements TransportScheduleCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, ImmutableSortedMap.Builder.KeyTranslator, Continuation, ObjectConstructor, OnApplyWindowInsetsListener {
+public final class a implements TransportScheduleCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, Transformer, ObjectConstructor, OnApplyWindowInsetsListener {
     public final int a;
 
     public a(int i) {
@@ -61,18 +50,16 @@ public final class a implements TransportScheduleCallback, ShapeAppearanceModel.
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
     public final CornerSize apply(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.d;
         // Only absolute sizes are wrapped as clamped, and all other corner sizes pass through
         // unchanged.
         if (cornerSize instanceof AbsoluteCornerSize) {
-            return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a);
+            return ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize);
         }
         return cornerSize;
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public final int countLength(Editable editable) {
-        int[][] iArr = TextInputLayout.D0;
         // A null Editable counts as length 0.
         if (editable != null) {
             return editable.length();
@@ -87,22 +74,21 @@ public final class a implements TransportScheduleCallback, ShapeAppearanceModel.
                 int i3 = UserAuthenticationActivity.defaultCode;
                 // Bottom padding is the larger of the two inset bottoms. For example, bottoms of 0
                 // and 300 give 300.
-                Insets d = windowInsetsCompat.d(8);
-                Insets d2 = windowInsetsCompat.d(519);
+                Insets d = windowInsetsCompat.getInsets(8);
+                Insets d2 = windowInsetsCompat.getInsets(519);
                 int max = Math.max(d.bottom, d2.bottom);
-                Insets d3 = windowInsetsCompat.d(647);
+                Insets d3 = windowInsetsCompat.getInsets(647);
                 v.setPadding(d3.left, d3.top, d3.right, max);
                 // These insets are returned unchanged, so child views still receive them.
                 return windowInsetsCompat;
             // Kinds 21 and 22 pad all four sides by the same insets.
             case 21:
                 int i4 = BaseActivity.DEFAULT_VALUE;
-                Insets d4 = windowInsetsCompat.d(647);
+                Insets d4 = windowInsetsCompat.getInsets(647);
                 v.setPadding(d4.left, d4.top, d4.right, d4.bottom);
                 return windowInsetsCompat;
             case 22:
-                int i5 = MainActivity.DEFAULT_INDEX;
-                Insets d5 = windowInsetsCompat.d(647);
+                Insets d5 = windowInsetsCompat.getInsets(647);
                 v.setPadding(d5.left, d5.top, d5.right, d5.bottom);
                 // Kind 22 returns CONSUMED, so children of this view do not see the insets. Kind
                 // 21 passes them on.
@@ -113,44 +99,8 @@ public final class a implements TransportScheduleCallback, ShapeAppearanceModel.
     @Override // com.google.android.datatransport.Transformer
     public final Object apply(Object obj) {
         switch (this.a) {
-            // Kind 7 converts a crash report, and every other kind serialises a messaging event to
-            // bytes.
-            case 7:
-                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) obj);
             default:
                 return ((MessagingClientEventExtension) obj).toByteArray();
-        }
-    }
-
-    @Override // com.google.firebase.database.collection.ImmutableSortedMap.Builder.KeyTranslator
-    public final Object translate(Object obj) {
-        return ImmutableSortedMap.Builder.a(obj);
-    }
-
-    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
-    public final String extract(Object obj) {
-        // Kinds 3, 4 and 5 use their own extractor, and any other kind falls back to
-        // FirebaseCommonRegistrar.a.
-        switch (this.a) {
-            case 3:
-                return FirebaseCommonRegistrar.c((Context) obj);
-            case 4:
-                return FirebaseCommonRegistrar.b((Context) obj);
-            case 5:
-                return FirebaseCommonRegistrar.d((Context) obj);
-            default:
-                return FirebaseCommonRegistrar.a((Context) obj);
-        }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        // Kind 9 uses d, and every other kind uses c.
-        switch (this.a) {
-            case 9:
-                return FcmBroadcastProcessor.d(task);
-            default:
-                return FcmBroadcastProcessor.c(task);
         }
     }
 

@@ -27,7 +27,7 @@ class VehicleRepositoryImpl(
         return if (vehicleDetails.vehicleType != null) vehicleDetails.toVehicleDetails() else null
     }
 
-    override suspend fun getVehicleTypes(): VehicleTypes? {
+    override suspend fun getVehicleTypes(): VehicleTypes {
         return when(val vehicleTypeResponse = vehicleTypeDataSource.getVehicleTypes()) {
             is Result.Success -> vehicleTypeResponse.data.let {
                 // A success with a null body throws EmptyBodyException, so null is never returned

@@ -6,7 +6,7 @@ import get.dukan.driver.app.domain.model.vehicle.VehicleTypes
 interface VehicleRepository {
     /** Null while the driver has no vehicle type saved. */
     suspend fun getVehicleDetails(): VehicleDetails?
-    suspend fun getVehicleTypes(): VehicleTypes?
+    suspend fun getVehicleTypes(): VehicleTypes
     suspend fun updateVehicleDetails(
         vehicleType: String,
         color: String,

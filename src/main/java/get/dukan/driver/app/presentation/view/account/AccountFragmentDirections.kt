@@ -16,9 +16,9 @@ class AccountFragmentDirections private constructor() {
      * The "isFromSignupFlow" key must match the argument name the upload screen reads; from this
      * screen it defaults to false.
      */
-    override fun getActionId(): Int = 0
+    override val actionId: Int = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isFromSignupFlow", this.isFromSignupFlow)
       return result

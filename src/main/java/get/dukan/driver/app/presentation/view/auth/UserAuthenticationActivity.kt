@@ -21,7 +21,7 @@ class UserAuthenticationActivity : BaseActivity() {
         setContentView(binding.root)
 
         // This runs after setContentView, so binding.root is already in the activity's window.
-        ViewCompat.G(binding.root, a(23))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, a(23))
     }
 
     companion object {

@@ -13,16 +13,20 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.mindorks.nybus.NYBus
 import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.view.base.IBaseViewModel.Progress
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
  * repository is used only by the exception handler, to clear the session.
  */
-abstract class BaseViewModel<T>(repository: UserRepository, private val contextProvider: CoroutineContextProvider) : ViewModel(),
+abstract class BaseViewModel<T>(repository: UserRepository, val contextProvider: CoroutineContextProvider) : ViewModel(),
     IBaseViewModel, LifecycleObserver {
 
     final override val progress: MutableLiveData<Progress> = MutableLiveData()
@@ -74,6 +78,13 @@ abstract class BaseViewModel<T>(repository: UserRepository, private val contextP
             }
         }
     }
+
+    /** Starts the screen's work with the arguments it was opened with. */
+    open fun loadInput(input: T) {}
+
+    /** Runs [block] in this view model's scope; failures go to [exceptionHandler]. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(contextProvider.coroutineContext + exceptionHandler, block = block)
 
     fun showLoading() {
         progress.value = Progress.PREPARING

@@ -18,7 +18,7 @@ class CountriesViewModel(
      */
     private lateinit var allCountriesList: List<Country>
     val countriesLiveData = SingleLiveEvent<List<Country>>()
-    fun loadInput() = tryIOAsync {
+    fun loadInput() = launch {
         showLoading()
 
         allCountriesList = countriesRepository.getCountries()

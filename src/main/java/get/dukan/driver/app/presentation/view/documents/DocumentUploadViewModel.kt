@@ -41,7 +41,7 @@ class DocumentUploadViewModel(
         // A repository exception skips hideLoading and the required-documents fetch.
         viewModelScope.launch(contextProvider.main + (exceptionHandler)) {
             showLoading()
-            val docs: List<Document> = documentRepository.getDocumentTypes()
+            val docs: List<Document> = documentRepository.getDocuments()
             uploadedDocuments.value = docs
             hideLoading()
             // Called only after uploadedDocuments is set, so the matching below sees the fetched
@@ -53,7 +53,7 @@ class DocumentUploadViewModel(
     fun getRequiredDocuments() {
         viewModelScope.launch(contextProvider.main + (exceptionHandler)) {
             showLoading()
-            val requiredDocs: List<RequiredDocument> = documentRepository.getDocuments()
+            val requiredDocs: List<RequiredDocument> = documentRepository.getRequiredDocuments()
             // Match each required document with an uploaded document if it exists
             requiredDocs.forEach { requiredDoc ->
                 val matchingDoc =
@@ -76,7 +76,7 @@ class DocumentUploadViewModel(
             showLoading()
 
             val uploaded: List<Document> =
-                documentRepository.submitDocument(documentFiles)
+                documentRepository.uploadDocuments(documentFiles)
             // The server response replaces the previous uploaded list.
             uploadedDocuments.value = uploaded
             if (isFromSignupFlow){

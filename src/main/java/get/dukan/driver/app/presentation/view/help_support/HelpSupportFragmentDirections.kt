@@ -25,10 +25,10 @@ class HelpSupportFragmentDirections private constructor() {
     private class ActionHelpSupportFragmentToVehicleInfoFragment2(
         private val isFromSignupFlow: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = 0
+        override val actionId: Int = 0
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The receiving screen must read this exact key.
             result.putBoolean("isFromSignupFlow", this.isFromSignupFlow)
@@ -68,10 +68,10 @@ class HelpSupportFragmentDirections private constructor() {
     private class ActionHelpSupportFragmentToWebViewFragment(
         private val supportPage: SupportPage
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_helpSupportFragment_to_webViewFragment
+        override val actionId: Int = R.id.action_helpSupportFragment_to_webViewFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-         override fun getArguments(): Bundle {
+         override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is parcelled. A type
             // implementing neither fails only at navigation time, not at compile time.

@@ -21,10 +21,10 @@ class HelpSupportViewModel(
     fun getSupportPages() {
         viewModelScope.launch {
             showLoading()
-            val response = generalRepository.getAppSettings()
+            val response = generalRepository.getSupportPages()
             // The settings response goes out untyped, so the observer must cast it. The loading
             // indicator brackets the fetch.
-            supportPagesEvent.pending(response)
+            supportPagesEvent.value = response
             hideLoading()
         }
     }

@@ -23,8 +23,8 @@ class LanguageDialogViewModel(
             showLoading()
             // The save comes before the event, so the dialog applies a language only after the
             // save call returns.
-            languageSelectionUseCase.languageSelectionRepository.saveLanguage(language)
-            selectedLanguage.pending(language)
+            languageSelectionUseCase.languageSelectionRepository.selectLanguage(language)
+            selectedLanguage.value = language
             hideLoading()
         }
     }

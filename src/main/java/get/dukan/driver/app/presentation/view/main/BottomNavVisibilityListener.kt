@@ -10,14 +10,14 @@ class BottomNavVisibilityListener(val activity: MainActivity) : NavController.On
 {
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        val destinationId = destination.b.e
+        val destinationId = destination.id
         activity.binding.apply {
             when (destinationId)
             {
                 // The bottom bar shows only on the three top-level tab destinations. Every other
                 // destination hides it.
-                R.id.fragment_home, R.id.fragment_account, R.id.fragment_orders_dashboard -> { bottomNavigation.visibility = View.VISIBLE }
-                else  -> { bottomNavigation.visibility = View.GONE }
+                R.id.fragment_home, R.id.fragment_account, R.id.fragment_orders_dashboard -> { bottomNavigationView.visibility = View.VISIBLE }
+                else  -> { bottomNavigationView.visibility = View.GONE }
             }
         }
     }

@@ -51,7 +51,7 @@ class HomeViewModel constructor(
         // fetched token in this position.
         val userId = userId ?: userRepository.getUserId()
         viewModelScope.launch(contextProvider.io() + exceptionHandler) {
-            userRepository.observeUser(userId).first().run {
+            userRepository.observeUser(userId.orEmpty()).first().run {
                 onSuccess {
                     Timber.d("FirebaseAuth : login success!")
                     // Reset so that a later failure starts again from a one-minute wait.
@@ -73,7 +73,7 @@ class HomeViewModel constructor(
 
     private suspend fun getDriverProfile() {
         try {
-            userProfile.value = userRepository.refreshToken()
+            userProfile.value = userRepository.getDriverProfile()
             onlineStatus.value = isDriverOnline()
         } catch (e: Exception) {
             Timber.e("Error getting driver profile")
@@ -100,7 +100,7 @@ class HomeViewModel constructor(
         // exceptionHandler2 marks the load as failed and resets progress to IDLE, because
         // hideLoading below is skipped when the update throws.
         viewModelScope.launch(contextProvider.io() + exceptionHandler2) {
-            val userData = userRepository.updateUserLocation(stats.value, latitude, longitude)
+            val userData = userRepository.changeDriverCurrentStatus(stats.value, latitude, longitude)
             userProfile.value = userData
             onlineStatus.value = stats == OnlineStatus.ONLINE
             hideLoading()
@@ -123,7 +123,7 @@ class HomeViewModel constructor(
         viewModelScope.launch(contextProvider.io() + exceptionHandler) {
             val locationRepo = locationRepository
             showLoading()
-            val orders = orderRepository.getOrders()
+            val orders = orderRepository.getActiveOrders()
             // No orders clears every stored location. Otherwise, only the locations of trackable
             // orders are deleted.
             if (orders.isNullOrEmpty()) locationRepo.clearLocations() else
@@ -136,7 +136,7 @@ class HomeViewModel constructor(
     }
 
     fun getDriverName(): String {
-        val user = userRepository.user
+        val user = userRepository.getUser()
         return "${user?.firstName} ${user?.lastName}"
     }
 
@@ -145,7 +145,7 @@ class HomeViewModel constructor(
     }
 
     fun isDriverOnline(): Boolean {
-        return userRepository.user?.isOnline ?: false
+        return userRepository.getUser()?.isOnline ?: false
     }
 
     /**
@@ -159,16 +159,16 @@ class HomeViewModel constructor(
 
         viewModelScope.launch(contextProvider.io() + exceptionHandler) {
             // Location is uploaded only while the stored user is online.
-            if (userRepository.user?.isOnline == true) {
+            if (userRepository.getUser()?.isOnline == true) {
                 locationSending.value = true
-                locationRepository.updateLocation(latitude, longitude)
+                locationRepository.updateDriverLocation(latitude, longitude)
             }
         }
 
         // Pending locations are saved with the newest coordinates on the calling thread, whether
         // or not the driver is online.
         locationRepository.getPendingLocations()?.onEach { location ->
-            userRepository.user?.let { user ->
+            userRepository.getUser()?.let { user ->
                 locationRepository.saveLocation(location, user.id, latitude, longitude)
             }
         }
@@ -212,7 +212,7 @@ class HomeViewModel constructor(
 
     private suspend fun updateOrderDeliveryStatus(order: ActiveOrder, status: Int) {
         showLoading()
-        val detailedOrder = orderRepository.updateOrderStatus(order.id, status)
+        val detailedOrder = orderRepository.updateDeliveryStatus(order.id, status)
         if (detailedOrder.info.trackable) locationRepository.deleteLocation(detailedOrder.info.code)
         getActiveDriverOrders()
         // This can run before the order reload launched above has finished.

@@ -112,7 +112,7 @@ class MainActivity : BaseActivity() {
                         HideBottomViewOnScrollBehavior<View>()
             }
 
-            (layoutParams.behavior as HideBottomViewOnScrollBehavior<View>).y(binding.bottomNavigationView)
+            (layoutParams.behavior as HideBottomViewOnScrollBehavior<View>).slideUp(binding.bottomNavigationView)
         }
     }
 

@@ -20,7 +20,7 @@ class NewOrderViewModel(
     fun hasActiveOrder(): Boolean {
         // A stored value that is not a NotificationOrder makes this cast throw; null gives no
         // active order.
-        val order = orderEvent.e() as NotificationOrder?
+        val order = orderEvent.value as NotificationOrder?
         // An order with delivery status 100 does not count as active
         return order != null && order.info.deliveryStatus != 100
     }
@@ -33,7 +33,7 @@ class NewOrderViewModel(
             // returns.
             orderRepository.acceptOrder(orderId)
             hideLoading()
-            actionDoneEvent.l(true)
+            actionDoneEvent.value = true
         }
     }
 
@@ -41,9 +41,9 @@ class NewOrderViewModel(
         viewModelScope.launch(contextProvider.io) {
             showLoading()
             // Reject ends the same way as accept, firing actionDoneEvent after the call returns.
-            orderRepository.getOrder(orderId)
+            orderRepository.rejectOrder(orderId)
             hideLoading()
-            actionDoneEvent.l(true)
+            actionDoneEvent.value = true
         }
     }
 

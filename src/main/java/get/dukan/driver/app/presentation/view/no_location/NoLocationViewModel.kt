@@ -15,7 +15,7 @@ class NoLocationViewModel(
             showLoading()
             try {
                 // The driver is marked offline with no coordinates.
-                userRepository.updateUserLocation("offline", null, null)
+                userRepository.changeDriverCurrentStatus("offline", null, null)
             } catch (e: Exception) {
                 // A failed status update is ignored
             } finally {

@@ -30,7 +30,7 @@ class VehicleInfoViewModel(
     val driverVehicleSaved = SingleLiveEvent<Boolean>()
 
     fun getVehicleTypes() {
-        viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+        viewModelScope.launch(contextProvider.io() + exceptionHandler) {
             showLoading()
             val vt: VehicleTypes = vehicleRepository.getVehicleTypes()
             // Posted before the details load starts so the type-4 callback can match the stored
@@ -46,9 +46,9 @@ class VehicleInfoViewModel(
     }
 
     fun getVehicleDetails() {
-        viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+        viewModelScope.launch(contextProvider.io() + exceptionHandler) {
             showLoading()
-            vehicleRepository.getVehicles().run {
+            vehicleRepository.getVehicleDetails().run {
                 vehicleDetails.postValue(this)
             }
             hideLoading()
@@ -62,11 +62,11 @@ class VehicleInfoViewModel(
         modelYear: String,
         plateNumber: String
     ) {
-        viewModelScope.launch(coroutineContextProvider.io() + exceptionHandler) {
+        viewModelScope.launch(contextProvider.io() + exceptionHandler) {
             showLoading()
             // A blank or non-numeric year such as "abc" is sent as 2022.
             val year: Int = modelYear.toIntOrNull() ?: 2022
-            vehicleRepository.addVehicle(
+            vehicleRepository.updateVehicleDetails(
                 vehicleType, vehicleCompany, modelName, year,
                 plateNumber
             )

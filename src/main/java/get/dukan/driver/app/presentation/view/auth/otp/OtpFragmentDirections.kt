@@ -14,13 +14,13 @@ class OtpFragmentDirections private constructor() {
         val phoneNumber: String,
         val countryCode: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_otpFragment_to_accountRegistrationFragment
+        override val actionId: Int = R.id.action_otpFragment_to_accountRegistrationFragment
 
         /**
          * Builds a new Bundle on each call; the keys "phoneNumber" and "countryCode" must match
          * the destination's argument names.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("phoneNumber", this.phoneNumber)
             result.putString("countryCode", this.countryCode)

@@ -19,7 +19,7 @@ class OtpViewModel(private val userRepository: UserRepository, coroutineContextP
      */
     fun requestOtp(phoneNumber: String, countryCode: String) = launch {
         showLoading()
-        userRepository.login(phoneNumber, countryCode)
+        userRepository.requestOTP(phoneNumber, countryCode)
         requestOtpEvent.value = true
         hideLoading()
     }

@@ -14,12 +14,12 @@ class PhoneNumberFragmentDirections private constructor() {
     val phoneVerificationId: String,
     val countyCode: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_phoneNumberFragment_to_otpFragment
+    override val actionId: Int = R.id.action_phoneNumberFragment_to_otpFragment
     /**
      * The keys must match the argument names the OTP destination reads. "countyCode" is spelled as
      * the OTP screen's args use it.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       putString("phoneNumber", this@ActionPhoneNumberFragmentToOtpFragment.phoneNumber)
       putString("phoneVerificationId", this@ActionPhoneNumberFragmentToOtpFragment.phoneVerificationId)
       putString("countyCode", this@ActionPhoneNumberFragmentToOtpFragment.countyCode)

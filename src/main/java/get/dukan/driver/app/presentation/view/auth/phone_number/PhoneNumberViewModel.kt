@@ -16,7 +16,7 @@ class PhoneNumberViewModel(
     viewModelScope.launch(contextProvider.io() + exceptionHandler) {
       showLoading()
       // The returned id is passed on as phoneVerificationId.
-      val userLoginModel = userRepository.login(
+      val userLoginModel = userRepository.requestOTP(
         phoneNumber,
         countryCode
       )

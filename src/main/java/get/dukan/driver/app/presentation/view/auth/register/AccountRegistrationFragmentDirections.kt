@@ -11,10 +11,10 @@ class AccountRegistrationFragmentDirections private constructor() {
   private data class ActionAccountRegistrationFragmentToVehicleInfoFragment(
     val isFromSignupFlow: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_accountRegistrationFragment_to_vehicleInfoFragment
+    override val actionId: Int = R.id.action_accountRegistrationFragment_to_vehicleInfoFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination must read this exact key name.
       result.putBoolean("isFromSignupFlow", this.isFromSignupFlow)

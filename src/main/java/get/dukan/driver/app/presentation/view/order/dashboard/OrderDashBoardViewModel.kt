@@ -39,7 +39,7 @@ class OrderDashBoardViewModel(
                 // request.
                 var start = startDate.formatStartDate()
                 var end  = endDate.formatEndDate()
-                var response = orderRepository.rateOrder(start, end)
+                var response = orderRepository.getDriverOrderMetrics(start, end)
                 driverMetricsEvent.value = response
             }
         }
@@ -58,8 +58,8 @@ class OrderDashBoardViewModel(
                 isLoading = true;
                 var start = startDate.formatStartDate()
                 var end  = endDate.formatEndDate()
-                var response = orderRepository.createOrder(start,end,page,pageSize)
-                finishedOrdersEvent.value = response
+                var response = orderRepository.getFinishedOrders(start,end,page,pageSize)
+                finishedOrdersEvent.value = response.toMutableList()
                 isLoading = false;
                 hideLoading()
             }

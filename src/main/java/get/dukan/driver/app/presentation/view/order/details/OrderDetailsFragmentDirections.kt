@@ -13,9 +13,9 @@ class OrderDetailsFragmentDirections private constructor() {
      * under the key "orderId".
      */
     private data class ActionOrderDetailsFragmentToOrderDisputeHelpCenterDialogFragment(val orderId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_orderDetailsFragment_to_orderDisputeHelpCenterDialogFragment
+        override val actionId: Int = R.id.action_orderDetailsFragment_to_orderDisputeHelpCenterDialogFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("orderId", orderId)
         }
     }

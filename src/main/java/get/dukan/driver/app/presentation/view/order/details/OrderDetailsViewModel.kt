@@ -36,7 +36,7 @@ class OrderDetailsViewModel(repository: UserRepository,
                 // value.
                 viewModelScope.launch(contextProvider.dispatcher() + exceptionHandler) {
                     showLoading()
-                    val order: DetailedOrder = orderRepository.cancelOrder(orderId)
+                    val order: DetailedOrder = orderRepository.getOrderDetails(orderId)
                     orderDetailsEvent.value = order
                     hideLoading()
                 }
@@ -45,7 +45,7 @@ class OrderDetailsViewModel(repository: UserRepository,
         // This first request sits outside inputJob, so cancelling the collector does not stop it.
         viewModelScope.launch(contextProvider.dispatcher() + exceptionHandler) {
             showLoading()
-            val order: DetailedOrder = orderRepository.cancelOrder(input.orderId)
+            val order: DetailedOrder = orderRepository.getOrderDetails(input.orderId)
             orderDetailsEvent.value = order
             hideLoading()
         }
@@ -54,7 +54,7 @@ class OrderDetailsViewModel(repository: UserRepository,
     fun updateToNextDeliveryStatus(order: DetailedOrder, nextStatus: Int) {
         viewModelScope.launch(contextProvider.dispatcher() + exceptionHandler) {
             showLoading()
-            val updated: DetailedOrder = orderRepository.updateOrderStatus(order.id, nextStatus)
+            val updated: DetailedOrder = orderRepository.updateDeliveryStatus(order.id, nextStatus)
             // The location keyed by the order code is deleted only for trackable orders, before
             // observers get the update.
             if (updated.info.trackable) {

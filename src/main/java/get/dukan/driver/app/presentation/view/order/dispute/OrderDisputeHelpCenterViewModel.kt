@@ -26,7 +26,7 @@ class OrderDisputeHelpCenterViewModel(
      * Loading is shown for the whole fetch, and the result is published before loading is hidden.
      */
     fun getDisputeOrderIssues(orderId: String) {
-        viewModelScope.launchIO {
+        launch {
             showLoading()
             disputeIssuesEvent.value = getDisputeOrderIssuesUseCase(orderId)
             hideLoading()
@@ -34,7 +34,7 @@ class OrderDisputeHelpCenterViewModel(
     }
 
     fun submitDisputeIssue(orderId: String,issueId : Int,description : String) {
-        viewModelScope.launchIO {
+        launch {
             showLoading()
             submitOrderDisputeIssueUseCase(orderId,issueId,description)
             // Success is posted only after the submit use case returns, so the observer never sees
