@@ -229,8 +229,9 @@ public final class DefinitionFactory implements Function2 {
             Context context = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         } catch (NoDefinitionFoundException unused) {
             // Koin's missing-definition error is replaced so the message points at
-            // androidContext() setup instead of a generic lookup failure.
-            throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
+            // androidContext() setup instead of a generic lookup failure (wrapped: Java sees
+            // Kotlin's exception as checked).
+            throw new IllegalStateException(new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration."));
         }
         return new PublicInterceptor();
     }

@@ -56,12 +56,12 @@ public final class DependencyFactory implements Function2 {
                 // Each argument is requested by its Kotlin class and cast to that class. So
                 // UserRepository and UpdateDeviceTokenUseCase must be available in the scope, or
                 // construction fails.
-                return new LoginUseCase((UserRepository) scope.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (UpdateDeviceTokenUseCase) scope.a(Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class), null, null));
+                return new LoginUseCase((UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (UpdateDeviceTokenUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class), null, null));
             case 1:
                 final Scope scope2 = (Scope) obj;
                 final ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Module module2 = UseCaseModuleKt.useCaseModule;
-                return new RegisterUseCase((UserRepository) scope2.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (UpdateDeviceTokenUseCase) scope2.a(Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class), null, null));
+                return new RegisterUseCase((UserRepository) scope2.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (UpdateDeviceTokenUseCase) scope2.get(Reflection.getOrCreateKotlinClass(UpdateDeviceTokenUseCase.class), null, null));
             case 2:
                 final Scope scope3 = (Scope) obj;
                 final ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
@@ -72,41 +72,41 @@ public final class DependencyFactory implements Function2 {
                 final Scope scope4 = (Scope) obj;
                 final ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Module module4 = UseCaseModuleKt.useCaseModule;
-                return new GetRemoteFirebaseAuthTokenUseCase((UserRepository) scope4.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
+                return new GetRemoteFirebaseAuthTokenUseCase((UserRepository) scope4.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
             case 4:
                 final Scope scope5 = (Scope) obj;
                 final ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
                 Module module5 = AuthModuleKt.authModule;
                 // LoginUseCase is the type case 0 builds, so that definition must be available
                 // wherever this view model is requested.
-                return new LoginViewModel((LoginUseCase) scope5.a(Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null), (UserRepository) scope5.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope5.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new LoginViewModel((LoginUseCase) scope5.get(Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null), (UserRepository) scope5.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope5.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             case 5:
                 final Scope scope6 = (Scope) obj;
                 final ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Module module6 = AuthModuleKt.authModule;
-                return new OtpViewModel((UserRepository) scope6.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope6.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new OtpViewModel((UserRepository) scope6.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope6.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             case 6:
                 final Scope scope7 = (Scope) obj;
                 final ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Module module7 = AuthModuleKt.authModule;
-                return new PhoneNumberViewModel((UserRepository) scope7.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope7.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new PhoneNumberViewModel((UserRepository) scope7.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope7.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             case 7:
                 final Scope scope8 = (Scope) obj;
                 final ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Module module8 = AuthModuleKt.authModule;
                 // RegisterUseCase is the type case 1 builds.
-                return new AccountRegistrationViewModel((RegisterUseCase) scope8.a(Reflection.getOrCreateKotlinClass(RegisterUseCase.class), null, null), (UserRepository) scope8.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope8.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new AccountRegistrationViewModel((RegisterUseCase) scope8.get(Reflection.getOrCreateKotlinClass(RegisterUseCase.class), null, null), (UserRepository) scope8.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (CoroutineContextProvider) scope8.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             case 8:
                 final Scope scope9 = (Scope) obj;
                 final ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 Module module9 = OrderModuleKt.orderModule;
-                return new OrderDetailsViewModel((UserRepository) scope9.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (OrderRepository) scope9.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (LocationRepository) scope9.a(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null), (EventBus) scope9.a(Reflection.getOrCreateKotlinClass(EventBus.class), null, null), (CoroutineContextProvider) scope9.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new OrderDetailsViewModel((UserRepository) scope9.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (OrderRepository) scope9.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (LocationRepository) scope9.get(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null), (EventBus) scope9.get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null), (CoroutineContextProvider) scope9.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             // The default branch covers id 9 and every id not matched above.
             default:
                 final Scope scope10 = (Scope) obj;
                 final ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
                 Module module10 = OrderModuleKt.orderModule;
-                return new OrderDashBoardViewModel((UserRepository) scope10.a(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (OrderRepository) scope10.a(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (CoroutineContextProvider) scope10.a(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new OrderDashBoardViewModel((UserRepository) scope10.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (OrderRepository) scope10.get(Reflection.getOrCreateKotlinClass(OrderRepository.class), null, null), (CoroutineContextProvider) scope10.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import androidx.lifecycle.c;
 
 import app.di.factories.DependencyFactory;
 
@@ -24,6 +23,7 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Module declaration lambda. It registers factory definitions into the Module it receives and
@@ -55,19 +55,19 @@ public final class DefinitionModuleInstaller implements Function1 {
                 Kind kind = Kind.Factory;
                 // With no secondary types, each view model can be looked up only by its own class.
                 List secondaryTypes = CollectionsKt.emptyList();
-                BeanDefinition<LoginViewModel> beanDefinition = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class), lambda, kind, secondaryTypes);
-                module.a(new FactoryInstanceFactory<>(beanDefinition));
+                BeanDefinition<LoginViewModel> beanDefinition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, lambda, kind, secondaryTypes);
+                module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition));
                 DependencyFactory lambda2 = new DependencyFactory(5);
                 List secondaryTypes2 = CollectionsKt.emptyList();
-                BeanDefinition<OtpViewModel> beanDefinition2 = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(OtpViewModel.class), lambda2, kind, secondaryTypes2);
-                module.a(new FactoryInstanceFactory<>(beanDefinition2));
+                BeanDefinition<OtpViewModel> beanDefinition2 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OtpViewModel.class), null, lambda2, kind, secondaryTypes2);
+                module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition2));
                 DependencyFactory lambda3 = new DependencyFactory(6);
                 List secondaryTypes3 = CollectionsKt.emptyList();
-                BeanDefinition<PhoneNumberViewModel> beanDefinition3 = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), lambda3, kind, secondaryTypes3);
-                module.a(new FactoryInstanceFactory<>(beanDefinition3));
+                BeanDefinition<PhoneNumberViewModel> beanDefinition3 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), null, lambda3, kind, secondaryTypes3);
+                module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition3));
                 DependencyFactory lambda4 = new DependencyFactory(7);
                 List secondaryTypes4 = CollectionsKt.emptyList();
-                c.y(new BeanDefinition<>(Reflection.getOrCreateKotlinClass(AccountRegistrationViewModel.class), lambda4, kind, secondaryTypes4), module);
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountRegistrationViewModel.class), null, lambda4, kind, secondaryTypes4)));
                 return Unit.INSTANCE;
             default:
                 // read so the module's declaring class is initialized
@@ -77,11 +77,11 @@ public final class DefinitionModuleInstaller implements Function1 {
                 DependencyFactory lambda5 = new DependencyFactory(8);
                 Kind kind2 = Kind.Factory;
                 List secondaryTypes5 = CollectionsKt.emptyList();
-                BeanDefinition<OrderDetailsViewModel> beanDefinition4 = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(OrderDetailsViewModel.class), lambda5, kind2, secondaryTypes5);
-                module.a(new FactoryInstanceFactory<>(beanDefinition4));
+                BeanDefinition<OrderDetailsViewModel> beanDefinition4 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OrderDetailsViewModel.class), null, lambda5, kind2, secondaryTypes5);
+                module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition4));
                 DependencyFactory lambda6 = new DependencyFactory(9);
                 List secondaryTypes6 = CollectionsKt.emptyList();
-                c.y(new BeanDefinition<>(Reflection.getOrCreateKotlinClass(OrderDashBoardViewModel.class), lambda6, kind2, secondaryTypes6), module);
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OrderDashBoardViewModel.class), null, lambda6, kind2, secondaryTypes6)));
                 return Unit.INSTANCE;
         }
     }

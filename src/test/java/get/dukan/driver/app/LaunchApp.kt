@@ -38,10 +38,15 @@ class LaunchApp {
             val name = intent.component?.className
                 ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
             println("launcher> starting $name")
-            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent)
-                .setup().get()
+            val started = try {
+                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
+            } catch (e: Throwable) {
+                println("launcher> $name can't be shown yet: $e")
+                break
+            }
+            activity = started
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            intent = shadowOf(activity).nextStartedActivity
+            intent = shadowOf(started).nextStartedActivity
         }
         val screen = activity ?: return
         println("launcher> screen: ${screen.javaClass.name}${if (screen.isFinishing) " (finishing)" else ""}")

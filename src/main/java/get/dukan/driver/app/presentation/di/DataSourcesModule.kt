@@ -1,10 +1,9 @@
 package get.dukan.driver.app.presentation.di
 
+import app.di.ModuleDispatchFunction
 import org.koin.dsl.module
 
 /**
- * Declares no bindings; appModule includes it, so Koin loads it empty.
+ * The data sources, the preferences and the event bus.
  */
-internal val dataSourcesModule = module {
-
-}
+internal val dataSourcesModule = module { ModuleDispatchFunction(26)(this) }

@@ -1,11 +1,9 @@
 package get.dukan.driver.app.presentation.di
 
+import app.di.ModuleDispatchFunction
 import org.koin.dsl.module
 
 /**
- * Declares no bindings; appModule includes it, so Koin loads it empty.
+ * The HTTP client, its interceptors, Gson and the backend's Retrofit service.
  */
-internal val networkModule = module {
-
-
-}
+internal val networkModule = module { ModuleDispatchFunction(27)(this) }

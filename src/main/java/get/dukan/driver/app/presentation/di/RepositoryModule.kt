@@ -1,9 +1,9 @@
 package get.dukan.driver.app.presentation.di
 
+import app.di.ModuleDispatchFunction
 import org.koin.dsl.module
 
 /**
- * Declares no bindings; appModule includes it, so Koin loads it empty.
+ * The repositories.
  */
-internal val repositoryModule = module {
-}
+internal val repositoryModule = module { ModuleDispatchFunction(28)(this) }

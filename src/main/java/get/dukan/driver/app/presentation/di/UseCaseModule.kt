@@ -1,10 +1,10 @@
 package get.dukan.driver.app.presentation.di
 
+import app.di.ModuleDispatchFunction
 import org.koin.dsl.module
 
 /**
- * Declares no bindings; appModule includes it, so Koin loads it empty.
+ * The use cases (ModuleDispatchFunction's default body).
  */
-internal val useCaseModule = module {
-
-}
+@JvmField
+internal val useCaseModule = module { ModuleDispatchFunction(29)(this) }

@@ -1,8 +1,8 @@
 package get.dukan.driver.app.presentation.view.auth
 
-import lambdas.SharedLambda
+import app.di.modules.DefinitionModuleInstaller
 
 import org.koin.dsl.module
 
 @JvmField
-val authModule = module(moduleDeclaration = SharedLambda(0))
+val authModule = module { DefinitionModuleInstaller(0)(this) }

@@ -1,9 +1,9 @@
 package get.dukan.driver.app.presentation.view.documents
 
-import org.koin.androidx.viewmodel.dsl.viewModelOf
+import app.di.ModuleDispatchFunction
 import org.koin.dsl.module
 
-val module = module {
-    // Koin resolves the constructor parameters by type from its other definitions.
-    viewModelOf(::DocumentUploadViewModel)
-}
+/**
+ * The document upload and viewer view models (ModuleDispatchFunction's body 13).
+ */
+val module = module { ModuleDispatchFunction(13)(this) }

@@ -1,9 +1,9 @@
 package get.dukan.driver.app.presentation.view.main
 
+import app.di.ModuleDispatchFunction
 import org.koin.dsl.module
 
 /**
- * This module declares no definitions, so loading it adds nothing to the Koin graph.
+ * The home and main view models (ModuleDispatchFunction's body 14).
  */
-val homeModule = module {
-}
+val homeModule = module { ModuleDispatchFunction(14)(this) }

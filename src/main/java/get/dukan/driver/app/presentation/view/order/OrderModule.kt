@@ -1,12 +1,7 @@
 package get.dukan.driver.app.presentation.view.order
 
-import get.dukan.driver.app.presentation.view.order.dashboard.OrderDashBoardViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di.modules.DefinitionModuleInstaller
 import org.koin.dsl.module
 
-val orderModule = module {
-    // The three get() calls resolve UserRepository, OrderRepository and CoroutineContextProvider,
-    // in constructor order.
-    viewModel { OrderDashBoardViewModel(get(),get(),get()) }
-
-}
+@JvmField
+val orderModule = module { DefinitionModuleInstaller(1)(this) }
