@@ -3,20 +3,19 @@ package get.dukan.driver.app
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import get.dukan.driver.app.presentation.application.MyDriverApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    @After
-    fun tearDown() = stopKoin()
+    @get:Rule
+    val rule = AppRule()
 
     @Test
     fun appStartsThroughTheManifestAndTheLauncherOpensTheSplash() {

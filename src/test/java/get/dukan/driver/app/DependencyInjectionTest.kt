@@ -23,19 +23,18 @@ import get.dukan.driver.app.presentation.view.order.details.OrderDetailsViewMode
 import get.dukan.driver.app.presentation.view.order.dispute.OrderDisputeHelpCenterViewModel
 import get.dukan.driver.app.presentation.view.splash.SplashViewModel
 import get.dukan.driver.app.presentation.view.vehicle_info.VehicleInfoViewModel
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DependencyInjectionTest {
 
-    @After
-    fun tearDown() = stopKoin()
+    @get:Rule
+    val rule = AppRule()
 
     @Test
     fun everyFeatureViewModelResolvesFromTheStartedApp() {

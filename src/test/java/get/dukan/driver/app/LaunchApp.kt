@@ -9,24 +9,24 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The start command (README): starts the app the way a launcher does and prints the screen it
- * reaches. Its name doesn't end in Test, so the test command doesn't run it.
+ * The start command (README): runs the backend stand-in, starts the app the way a launcher does
+ * and prints the screen it reaches. Its name doesn't end in Test, so the test command doesn't run
+ * it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
 
-    @After
-    fun tearDown() = stopKoin()
+    @get:Rule
+    val rule = AppRule()
 
     @Test
     fun launch() {

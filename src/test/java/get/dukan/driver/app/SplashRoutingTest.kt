@@ -8,14 +8,13 @@ import get.dukan.driver.app.domain.model.user.User
 import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +23,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 
-    @After
-    fun tearDown() = stopKoin()
+    @get:Rule
+    val rule = AppRule()
 
     private fun splashRoutesTo(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

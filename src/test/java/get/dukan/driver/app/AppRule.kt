@@ -1,0 +1,45 @@
+package get.dukan.driver.app
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.DriverBackend
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Does for each test what the phone and the host would: initializes Firebase through its
+ * provider, runs the backend stand-in and points the app's APP_URL setting at it; afterwards
+ * stops Koin, Firebase and the server, which outlive Robolectric's application.
+ */
+class AppRule : ExternalResource() {
+    lateinit var backend: DriverBackend
+
+    val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    override fun before() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "get.cari.driver.app.firebaseinitprovider")
+        backend = DriverBackend().start()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putString("APP_URL", backend.url).commit()
+    }
+
+    /** Runs the main looper until [done] holds, while the app's network calls finish. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    override fun after() {
+        stopKoin()
+        backend.close()
+        FirebaseApp.clearInstancesForTest()
+    }
+}
