@@ -6,8 +6,9 @@ Maven knows nothing of AARs, resources or R, so this step:
      target/classes, or target/test-classes for test-only AARs;
   2. rewrites the AARs' and the app's res/ into what Debian's aapt 10 reads;
   3. links them with aapt against framework-res.apk: R.java and target/resources.ap_;
-  4. writes an R per library package (its nested classes extend the app's), BuildConfig, and
-     Robolectric's test_config.properties;
+  4. writes an R per library package (its nested classes extend the app's), BuildConfig, the
+     view bindings of the layouts whose binding the sources don't hold, and Robolectric's
+     test_config.properties;
   5. copies src/main/java, less the files named in tools/excluded-sources.txt, to the source root.
 Arguments: versionName versionCode store.
 """
@@ -142,6 +143,109 @@ def finish_r(r_src, library_packages):
               f"package {package};\n\npublic final class R {{\n{body}}}\n")
 
 
+VIEW_PACKAGES = {"View": "android.view", "ViewStub": "android.view", "SurfaceView": "android.view",
+                 "TextureView": "android.view", "WebView": "android.webkit"}
+
+
+def binding_name(layout):
+    return "".join(part.capitalize() for part in layout.split("_")) + "Binding"
+
+
+def field_name(view_id):
+    head, *rest = view_id.split("_")
+    return head + "".join(part[:1].upper() + part[1:] for part in rest)
+
+
+def view_class(tag):
+    if "." in tag:
+        return tag
+    return VIEW_PACKAGES.get(tag, "android.widget") + "." + tag
+
+
+def write_bindings(res, out, written):
+    """Writes the view binding of each layout whose binding the sources don't hold, as the
+    Android build would: a field per view with an id, getRoot, inflate and bind."""
+    import xml.etree.ElementTree as ET
+    ns = "{http://schemas.android.com/apk/res/android}"
+    layouts = os.path.join(res, "layout")
+    for name in sorted(os.listdir(layouts)):
+        layout = name[:-4]
+        cls = binding_name(layout)
+        if cls in written:
+            continue
+        root = ET.parse(os.path.join(layouts, name)).getroot()
+        root_type = view_class(root.tag)
+        fields = []
+        for element in root.iter():
+            view_id = element.get(ns + "id", "")
+            if not view_id.startswith("@+id/") and not view_id.startswith("@id/"):
+                continue
+            view_id = view_id.split("/", 1)[1]
+            if element.tag == "include":
+                included = element.get("layout").split("/", 1)[1]
+                fields.append((binding_name(included), field_name(view_id), view_id, True))
+            elif element is not root:
+                fields.append((view_class(element.tag), field_name(view_id), view_id, False))
+        decls = "".join(f"\n    @NonNull\n    public final {t} {f};\n" for t, f, _, _ in fields)
+        params = "".join(f", @NonNull {t} {f}" for t, f, _, _ in fields)
+        sets = "".join(f"\n        this.{f} = {f};" for t, f, _, _ in fields)
+        args = "".join(
+            f",\n                {t}.bind(require(rootView, R.id.{i}))" if inc else f",\n                ({t}) require(rootView, R.id.{i})"
+            for t, f, i, inc in fields)
+        write(os.path.join(out, "get", "dukan", "driver", "app", "databinding", cls + ".java"), f"""package get.dukan.driver.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import {APP_PACKAGE}.R;
+
+public final class {cls} implements ViewBinding {{
+    @NonNull
+    private final {root_type} rootView;
+{decls}
+    private {cls}(@NonNull {root_type} rootView{params}) {{
+        this.rootView = rootView;{sets}
+    }}
+
+    @Override
+    @NonNull
+    public {root_type} getRoot() {{
+        return rootView;
+    }}
+
+    @NonNull
+    public static {cls} inflate(@NonNull LayoutInflater inflater) {{
+        return inflate(inflater, null, false);
+    }}
+
+    @NonNull
+    public static {cls} inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {{
+        View root = inflater.inflate(R.layout.{layout}, parent, false);
+        if (attachToParent) {{
+            parent.addView(root);
+        }}
+        return bind(root);
+    }}
+
+    @NonNull
+    public static {cls} bind(@NonNull View rootView) {{
+        return new {cls}(({root_type}) rootView{args});
+    }}
+
+    private static View require(View rootView, int id) {{
+        View view = rootView.findViewById(id);
+        if (view == null) {{
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }}
+        return view;
+    }}
+}}
+""")
+
+
 def copy_sources():
     excluded = set()
     listing = os.path.join(ROOT, "tools", "excluded-sources.txt")
@@ -218,6 +322,8 @@ def main():
           f"android_merged_manifest={manifest}\n"
           f"android_resource_apk={resources}\n"
           f"android_custom_package={APP_PACKAGE}\n")
+    written = {n[:-5] for n in os.listdir(os.path.join(ROOT, "src", "main", "java", "get", "dukan", "driver", "app", "databinding"))}
+    write_bindings(os.path.join(ROOT, "src", "main", "res"), r_src, written)
     copy_sources()
 
 

@@ -17,24 +17,26 @@ import get.cari.driver.app.R
  * and cancel settings.
  */
 object DialogBuilder {
-    private var dialog: Dialog? = null
-    private var cancelable: Boolean = true // Default value
+    var dialog: Dialog? = null
+    var cancelable: Boolean = true // Default value
 
     /*
      * Shows the shared message dialog, creating it on first use
      * */
+    @JvmStatic
+    @JvmOverloads
     fun show(
         context: Context,
         cancelable: Boolean = true,
         title: String = context.getString(R.string.error),
         message: String?,
         onOk: (() -> Unit)? = null
-    ): Dialog? {
+    ): Dialog {
         // A reused dialog keeps the context it was first built with; later contexts only supply
         // strings.
         if (dialog != null) {
             updateDialog(context, title, message, onOk, cancelable)
-            return dialog
+            return dialog!!
         }
         // Created but not displayed here; the caller must call show() on the returned dialog.
         dialog = Dialog(context, R.style.DialogTheme).apply {
@@ -43,12 +45,13 @@ object DialogBuilder {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         updateDialog(context, title, message, onOk, cancelable)
-        return dialog
+        return dialog!!
     }
 
     /*
     * Dialog for Yes No selection
     * */
+    @JvmStatic
     fun showYesNoDialog(
         context: Context,
         title: String?,

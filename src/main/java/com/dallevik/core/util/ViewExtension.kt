@@ -18,13 +18,13 @@ fun View.hideView(){
 fun ImageView.loadImage(url:String?,@DrawableRes placeholder: Int?, @DrawableRes error: Int?) {
     url?.run {
         context.imageLoader.enqueue(ImageRequest.Builder(context).data(this).target(this@loadImage).apply {
-            b(100)
-            b(200)
+            crossfade(100)
+            crossfade(200)
             placeholder?.let {
-                l = it
+                placeholder(it)
             }
             error?.let {
-                m = it
+                error(it)
             }
         }.build())
     } ?: run {
@@ -38,7 +38,7 @@ fun ImageView.loadImage(url:String?,@DrawableRes placeholder: Int?, @DrawableRes
 fun ImageView.loadImageResource(@DrawableRes url: Int) {
     val drawableResId = url
     context.imageLoader.enqueue(ImageRequest.Builder(context).data(drawableResId).target(this).apply {
-        b(100)
-        b(200)
+        crossfade(100)
+        crossfade(200)
     }.build())
 }

@@ -11,10 +11,10 @@ class LanguageDialogActions(val f: LanguageDialogFragment, private val type: Int
                 // PREPARING shows the overlay and every other state hides it. With no attached
                 // context, nothing is shown.
                 if (it as IBaseViewModel.Progress == IBaseViewModel.Progress.PREPARING) {
-                    f.context?.let { it1 -> ProgressLoadingHelper.instance.show(it1) }
+                    f.context?.let { it1 -> ProgressLoadingHelper.getInstance().show(it1) }
                     return
                 }
-                ProgressLoadingHelper.instance.hide()
+                ProgressLoadingHelper.getInstance().hide()
 
             }
             else -> {
