@@ -2,8 +2,9 @@
 """The Android part of the Maven build (run by exec-maven-plugin in generate-sources).
 
 Maven knows nothing of AARs, resources or R, so this step:
-  1. unpacks each AAR's classes (target/aars-*.txt, written by dependency:build-classpath) into
-     target/classes, or target/test-classes for test-only AARs;
+  1. unpacks each AAR's classes (target/aars-*.txt, written by dependency:build-classpath, and the
+     support-library AARs in target/jetifier once converted to AndroidX) into target/classes, or
+     target/test-classes for test-only AARs;
   2. rewrites the AARs' and the app's res/ into what Debian's aapt 10 reads;
   3. links them with aapt against framework-res.apk: R.java and target/resources.ap_;
   4. writes an R per library package (its nested classes extend the app's), BuildConfig, the
@@ -52,6 +53,23 @@ def unpack_aar(aar, classes_dir):
                             entry.endswith(".class") and not entry.startswith("META-INF/")):
                         z.extract(entry, classes_dir)
     return out
+
+
+def jetified_aars():
+    """The support-library AARs fetched to target/jetifier, converted to AndroidX."""
+    folder = os.path.join(TARGET, "jetifier")
+    out = os.path.join(folder, "androidx")
+    os.makedirs(out, exist_ok=True)
+    converted = []
+    for name in sorted(os.listdir(folder)):
+        if name.endswith(".aar"):
+            target = os.path.join(out, name)
+            if not os.path.exists(target):
+                classpath = os.pathsep.join(os.path.join(folder, j) for j in os.listdir(folder) if j.endswith(".jar"))
+                subprocess.run(["java", "-cp", classpath, os.path.join(ROOT, "tools", "Jetify.java"),
+                                os.path.join(folder, name), target], check=True)
+            converted.append(target)
+    return converted
 
 
 def manifest_package(folder):
@@ -273,7 +291,7 @@ def main():
     version_name, version_code, store = sys.argv[1:4]
     classes = os.path.join(TARGET, "classes")
     test_classes = os.path.join(TARGET, "test-classes")
-    main_aars = read_list(os.path.join(TARGET, "aars-main.txt"))
+    main_aars = read_list(os.path.join(TARGET, "aars-main.txt")) + jetified_aars()
     test_aars = [a for a in read_list(os.path.join(TARGET, "aars-test.txt")) if a not in main_aars]
     res_root = os.path.join(TARGET, "aapt-res")
     shutil.rmtree(res_root, ignore_errors=True)

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.widget.AppCompatButton
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.datepicker.MaterialDatePicker
 import get.cari.driver.app.R
 import get.dukan.driver.app.presentation.location.hasLocationPermission
 import get.dukan.driver.app.presentation.location.isGpsEnabled
@@ -47,26 +46,16 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
                 DialogBuilder.dialog?.dismiss()
             }
 
-            // Flips o between the two modes: 1 becomes 0, any other value becomes 1.
-            1 -> {
-                val datePicker = target as MaterialDatePicker<*>
-                datePicker.B.setEnabled(datePicker.i().T())
-                datePicker.z.toggle()
-                datePicker.o = if (datePicker.o == 1) 0 else 1
-                datePicker.m(datePicker.z)
-                datePicker.l()
-            }
-
-            2 -> (target as BankDetailsFragment).findNavController().f()
+            2 -> (target as BankDetailsFragment).findNavController().navigateUp()
 
             3 -> {
                 val countriesFragment = (target as CountriesFragment)
                 // A navigation failure here is logged and swallowed rather than crashing the
                 // click.
                 try {
-                    countriesFragment.findNavController().f()
+                    countriesFragment.findNavController().navigateUp()
                 }catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
 
@@ -77,9 +66,9 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
             5 -> {
                 val locationRequestFragment = target as LocationRequestFragment
                 if (!isGpsEnabled(locationRequestFragment.requireContext())) {
-                    showAlertDialog(locationRequestFragment.requireActivity(), locationRequestFragment.getString(R.string.note),
+                    showAlert(locationRequestFragment.requireActivity(), locationRequestFragment.getString(R.string.note),
                         locationRequestFragment.getString(R.string.enable_gps_msg), true) {}
-                } else if (!hasLocationPermission(locationRequestFragment.requireActivity())) {
+                } else if (!locationRequestFragment.requireActivity().hasLocationPermission()) {
                     val context: Context = locationRequestFragment.requireContext()
                     // The 2 selects the handler's action for the Allow button.
                     val onAllow = LocationRequestActionHandler(locationRequestFragment, 2)
@@ -93,7 +82,7 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
                         .setOnClickListener(DialogActionClickListener(2, onAllow, dialog))
                     dialog.show()
                 } else {
-                    locationRequestFragment.viewModel.locationEnabled.l(true)
+                    locationRequestFragment.viewModel.locationEnabled.value = true
                 }
             }
 
@@ -103,13 +92,13 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
                 val mTarget = target as NoLocationFragment
                 // Both permission and GPS must hold. Otherwise the user is only told, and the
                 // screen stays.
-                if (hasLocationPermission(mTarget.requireContext()) && isGpsEnabled(mTarget.requireContext())) {
+                if (mTarget.requireContext().hasLocationPermission() && isGpsEnabled(mTarget.requireContext())) {
                     mTarget.startActivity(Intent(mTarget.requireContext(), MainActivity::class.java))
                     // finishAffinity closes every activity in this task, so Back cannot return to
                     // the no-location screen.
                     mTarget.requireActivity().finishAffinity()
                 } else {
-                    DialogBuilder.createDialog(mTarget.requireContext(), title = mTarget.getString(R.string.permission_required), message = mTarget.getString(R.string.location_service_on)).show()
+                    DialogBuilder.show(mTarget.requireContext(), title = mTarget.getString(R.string.permission_required), message = mTarget.getString(R.string.location_service_on)).show()
                 }
             }
 
@@ -128,7 +117,7 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
                 }
             }
 
-            else -> (target as WebViewFragment).findNavController().f()
+            else -> (target as WebViewFragment).findNavController().navigateUp()
         }
     }
 
