@@ -22,6 +22,13 @@ class AppRule : ExternalResource() {
     val app: Context get() = ApplicationProvider.getApplicationContext()
 
     override fun before() {
+        // Android's runtime gives every process a default handler for uncaught exceptions;
+        // Crashlytics hands on to it (and ends the JVM when there is none).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("uncaught in ${thread.name}: $error")
+            }
+        }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "get.cari.driver.app.firebaseinitprovider")
         backend = DriverBackend().start()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putString("APP_URL", backend.url).commit()
