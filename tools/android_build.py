@@ -202,7 +202,7 @@ def write_bindings(res, out, written):
             if element.tag == "include":
                 included = element.get("layout").split("/", 1)[1]
                 fields.append((binding_name(included), field_name(view_id), view_id, True))
-            elif element is not root:
+            else:
                 fields.append((view_class(element.tag), field_name(view_id), view_id, False))
         decls = "".join(f"\n    @NonNull\n    public final {t} {f};\n" for t, f, _, _ in fields)
         params = "".join(f", @NonNull {t} {f}" for t, f, _, _ in fields)

@@ -17,7 +17,7 @@ class EasyCountDownTextview @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val totalMillis: Long
+    private var totalMillis: Long
     private var remainingMillis = 0L
     private var listener: CountDownInterface? = null
 
@@ -45,8 +45,13 @@ class EasyCountDownTextview @JvmOverloads constructor(
         this.listener = listener
     }
 
+    /** Sets the time counted down from; [startTimer] starts it. */
+    fun setTime(days: Int, hours: Int, minutes: Int, seconds: Int) {
+        totalMillis = (((days * 24L + hours) * 60L + minutes) * 60L + seconds) * 1000L
+    }
+
     /** Starts again from the full time. */
-    private fun startTimer() {
+    fun startTimer() {
         handler.removeCallbacks(tick)
         remainingMillis = totalMillis
         show()

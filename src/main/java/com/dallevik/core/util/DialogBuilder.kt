@@ -30,7 +30,7 @@ object DialogBuilder {
         cancelable: Boolean = true,
         title: String = context.getString(R.string.error),
         message: String?,
-        onOk: (() -> Unit)? = null
+        onOk: (() -> Any?)? = null
     ): Dialog {
         // A reused dialog keeps the context it was first built with; later contexts only supply
         // strings.
@@ -91,7 +91,7 @@ object DialogBuilder {
         context: Context,
         title: String,
         message: String?,
-        onOk: (() -> Unit)? = null,
+        onOk: (() -> Any?)? = null,
         cancelable: Boolean
     ) {
         // These lookups search the shared dialog's current layout, layout_custom_dialog.

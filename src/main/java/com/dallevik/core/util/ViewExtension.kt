@@ -32,6 +32,8 @@ fun ImageView.loadImage(url:String?,@DrawableRes placeholder: Int?, @DrawableRes
     }
 }
 
+fun ImageView.loadImage(url: String?) = loadImage(url, null, null)
+
 /**
  * Loads a drawable resource id through the same image loader as remote urls.
  */

@@ -1,14 +1,18 @@
 package get.dukan.driver.app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import get.cari.driver.app.R;
 
 /**
- * The constructor takes rootView last, unlike the field order. nameText and codeText are both
+ * The constructor takes rootView last, unlike the field order. countryNameTextView and countryCodeTextView are both
  * TextView, so swapping them at a call site still compiles.
  */
 public final class ItemCountryBinding implements ViewBinding {
@@ -16,16 +20,52 @@ public final class ItemCountryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public final TextView nameText;
+    public final TextView countryNameTextView;
 
-    public final ImageView flagImage;
+    public final ImageView countryFlagImageView;
 
-    public final TextView codeText;
+    public final TextView countryCodeTextView;
 
-    public ItemCountryBinding(@NonNull ImageView flagImage, @NonNull TextView nameText, @NonNull TextView codeText, @NonNull ConstraintLayout rootView) {
+    public ItemCountryBinding(@NonNull ImageView countryFlagImageView, @NonNull TextView countryNameTextView, @NonNull TextView countryCodeTextView, @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.nameText = nameText;
-        this.flagImage = flagImage;
-        this.codeText = codeText;
+        this.countryNameTextView = countryNameTextView;
+        this.countryFlagImageView = countryFlagImageView;
+        this.countryCodeTextView = countryCodeTextView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemCountryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_country, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCountryBinding bind(@NonNull View rootView) {
+        return new ItemCountryBinding((ImageView) require(rootView, R.id.countryFlagImageView),
+                (TextView) require(rootView, R.id.countryNameTextView),
+                (TextView) require(rootView, R.id.countryCodeTextView),
+                (ConstraintLayout) rootView);
+    }
+
+    private static View require(View rootView, int id) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

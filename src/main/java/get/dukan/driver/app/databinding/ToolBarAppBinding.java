@@ -1,24 +1,28 @@
 package get.dukan.driver.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.google.android.material.appbar.AppBarLayout;
-
 import get.cari.driver.app.R;
 
 public final class ToolBarAppBinding implements ViewBinding {
+
+    @NonNull
+    private final AppBarLayout rootView;
 
     public final ImageView backImage;
 
     public final TextView titleText;
 
-    public ToolBarAppBinding(@NonNull ImageView backImage, @NonNull TextView titleText) {
+    public ToolBarAppBinding(@NonNull AppBarLayout rootView, @NonNull ImageView backImage, @NonNull TextView titleText) {
+        this.rootView = rootView;
         this.backImage = backImage;
         this.titleText = titleText;
     }
@@ -49,10 +53,30 @@ public final class ToolBarAppBinding implements ViewBinding {
             // binding is built.
             AppBarLayout rootView_ = (AppBarLayout) rootView;
 
-            return new ToolBarAppBinding((ImageView) backImage, (TextView) titleText);
+            return new ToolBarAppBinding(rootView_, (ImageView) backImage, (TextView) titleText);
         }
         // Resolves the numeric ID to its resource name, so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public AppBarLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ToolBarAppBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ToolBarAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tool_bar_app, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

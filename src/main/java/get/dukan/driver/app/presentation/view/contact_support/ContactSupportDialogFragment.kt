@@ -34,6 +34,6 @@ class ContactSupportDialogFragment : BaseDialogFragment(R.layout.fragment_contac
         // Reached only when a required child view is absent; it fails loudly instead of leaving
         // the dialog without a working back button.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

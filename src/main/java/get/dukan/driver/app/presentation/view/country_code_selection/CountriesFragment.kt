@@ -38,7 +38,7 @@ class CountriesFragment : BaseFragment() {
 
     override fun setupListeners() {
         binding.viewToolbar.backImage.setOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressed()
         }
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -16,20 +16,20 @@ class CountriesFragmentCallbacks(private val fragment: CountriesFragment) {
     // For fatal errors, pressing OK also finishes the host activity.
     fun onExceptionEvent(e: Throwable) {
         fragment.run {
-            DialogBuilder.showErrorDialog(
+            DialogBuilder.show(
                 requireContext(),
                 ErrorBehaviorHelper.isFatal(e).not(),
                 message = e.message,
-                okListener = { if (ErrorBehaviorHelper.isFatal(e)) activity?.finish() }
+                onOk = { if (ErrorBehaviorHelper.isFatal(e)) activity?.finish() }
             ).show()
         }
     }
 
-    fun onNavigation(screenId: NavDirections) {
+    fun onNavigation(screenId: Any) {
         fragment.run {
             // A failed navigation is only logged, so the screen stays open.
             try {
-                findNavController().navigate(screenId)
+                findNavController().navigate(screenId as NavDirections)
             } catch (ex: Exception) {
                 Timber.e(ex)
             }

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LanguageDialogFragment : BaseDialogFragment(R.layout.fragment_language_dialog) {
     private lateinit var binding: FragmentLanguageDialogBinding
-    private val viewModel: LanguageDialogViewModel by viewModel()
+    val viewModel: LanguageDialogViewModel by viewModel()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentLanguageDialogBinding.bind(view)

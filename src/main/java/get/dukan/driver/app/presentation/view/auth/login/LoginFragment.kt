@@ -28,11 +28,11 @@ class LoginFragment : BaseFragment() {
         // Only "ar" and "en" set a flag. Any other language keeps what the layout shows.
         if (LangHelper.getLanguage() == "ar"){
             binding.apply {
-                loadImageResource(countryFlagImageView, R.drawable.ic_flag_arabic)
+                countryFlagImageView.loadImageResource(R.drawable.ic_flag_arabic)
             }
         }else if (LangHelper.getLanguage() == "en"){
             binding.apply {
-                loadImageResource(countryFlagImageView, R.drawable.ic_flag_english)
+                countryFlagImageView.loadImageResource(R.drawable.ic_flag_english)
             }
         }
     }
@@ -46,8 +46,8 @@ class LoginFragment : BaseFragment() {
             countryContentLayout.setOnClickListener(LoginClickListener(this@LoginFragment, 3))
             forgotPasswordTextView.setOnClickListener(LoginClickListener(this@LoginFragment, 4))
             changeLanguageLayout.setOnClickListener(LoginClickListener(this@LoginFragment, 5))
-            passwordShowImageView.setOnClickListener(LoginClickListener(this@LoginFragment, 0))
-            createAccountImageView.setOnClickListener(LoginClickListener(this@LoginFragment, 1))
+            passwordShowImageView.setOnClickListener(LoginClickListener(this@LoginFragment, 1))
+            createAccountImageView.setOnClickListener(LoginClickListener(this@LoginFragment, 0))
         }
         // The listener is bound to viewLifecycleOwner, so it follows the view's lifetime rather
         // than the fragment's.

@@ -39,10 +39,10 @@ class OtpCallback(private val fragment: OtpFragment, private val action: Int) :
         }
       }
       2 -> {
-        fragment.binding.timerView.b(0, 0, 2, 0)
-        fragment.binding.timerView.c()
-        fragment.binding.timerLayout.visibility = View.VISIBLE
-        fragment.binding.resendButton.hideView()
+        fragment.binding.easyCountdownTextView.setTime(0, 0, 2, 0)
+        fragment.binding.easyCountdownTextView.startTimer()
+        fragment.binding.requestCodeInLayout.visibility = View.VISIBLE
+        fragment.binding.resendOtpLayout.hideView()
       }
       3 -> {
         fragment.startActivity(
@@ -57,24 +57,24 @@ class OtpCallback(private val fragment: OtpFragment, private val action: Int) :
           .finishAffinity()
       }
       4 -> {
-        DialogBuilder.create(
+        DialogBuilder.show(
           fragment.requireContext(),
           !ErrorBehaviorHelper.isBlocking((p1 as Throwable)),
           message = p1.message,
-          onDialogResultActionListener = ActionDispatcher(2, p1, fragment)
+          onOk = ActionDispatcher(2, p1, fragment)
         ).show()
       }
       else -> {
         // Every action outside 0 to 4 lands here and needs a ValidationModel.
         val validation = (p1 as ValidationModel)
         when (validation.isValid) {
-          false -> DialogBuilder.create(
+          false -> DialogBuilder.show(
             fragment.requireContext(),
             message = fragment.getString(validation.validationMessageResourceId)
           )
             .show()
-          // Hands over the current OTP text, which may be null.
-          true -> fragment.onOtpComplete(fragment.binding.otpEditText.text?.toString())
+          // Hands over the current OTP text.
+          true -> fragment.onOtpComplete(fragment.binding.otpView.text.toString())
         }
       }
     }

@@ -20,7 +20,7 @@ class OtpClickListener(private val fragment: OtpFragment, val action: Int) :
       }
       1 -> fragment.findNavController().navigateUp()
       else -> {
-        val code = fragment.binding.otpEditText.text?.toString()
+        val code = fragment.binding.otpView.text?.toString()
         val navigationEvent = fragment.viewModel.navigationEvent
         when {
           // A null, blank or shorter-than-4 code is rejected. For example, "123" gives invalid_otp

@@ -30,10 +30,10 @@ class OtpFragment : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: FragmentOtpBinding
-    private val viewModel: OtpViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: OtpViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(OtpViewModel::class, null, null)
     }
-    private val args by navArgs<OtpFragmentArgs>()
+    val args by navArgs<OtpFragmentArgs>()
 
 
     override fun initViews() {
@@ -48,12 +48,12 @@ class OtpFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(::onMessage))
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(OtpCallback(this, 1)))
         viewModel.requestOtpEvent.observe(viewLifecycleOwner, Observer(::onRequestOtpEvent))
         viewModel.verifyOtpEvent.observe(viewLifecycleOwner, Observer(::onVerifyOtpEvent))
         viewModel.resendOtpEvent.observe(viewLifecycleOwner, Observer(::onResendOtpEvent))
-        viewModel.exceptionEvent.observe(viewLifecycleOwner, Observer(::onException))
-        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer(::onNavigate))
+        viewModel.exceptionEvent.observe(viewLifecycleOwner, Observer(OtpCallback(this, 4)))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer(OtpCallback(this, 5)))
     }
 
 

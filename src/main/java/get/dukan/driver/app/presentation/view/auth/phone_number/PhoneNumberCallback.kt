@@ -23,7 +23,7 @@ class PhoneNumberCallback(private val fragment: PhoneNumberFragment, private val
       0 -> {
         val validation = (p1 as ValidationModel)
         if (!validation.isValid)
-          DialogBuilder.create(
+          DialogBuilder.show(
             fragment.requireContext(),
             message = fragment.getString(validation.validationMessageResourceId)
           )
@@ -50,11 +50,11 @@ class PhoneNumberCallback(private val fragment: PhoneNumberFragment, private val
       }
       else -> {
         // Covers action 3 and any other value. p1 must be a Throwable.
-        DialogBuilder.create(
+        DialogBuilder.show(
           fragment.requireContext(),
           !ErrorBehaviorHelper.isBlocking((p1 as Throwable)),
           message = p1.message,
-          onDialogResultActionListener = ActionDispatcher(3, p1, fragment)
+          onOk = ActionDispatcher(3, p1, fragment)
         ).show()
       }
     }

@@ -1,6 +1,7 @@
 package get.dukan.driver.app.presentation.view.auth.phone_number
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import get.cari.driver.app.R
 
@@ -33,5 +34,8 @@ class PhoneNumberFragmentDirections private constructor() {
       countyCode: String
     ): NavDirections =
         ActionPhoneNumberFragmentToOtpFragment(phoneNumber, phoneVerificationId, countyCode)
+
+    fun actionPhoneNumberFragmentToCountriesFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_phoneNumberFragment_to_countriesFragment)
   }
 }

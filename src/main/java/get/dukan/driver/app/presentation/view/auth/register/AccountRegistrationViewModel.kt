@@ -23,7 +23,7 @@ class AccountRegistrationViewModel(
         phoneNumber: String,
         countryCode: String
     ) {
-        viewModelScope.launch {
+        launch {
             // Loading is shown before the suspend call, so the progress indicator covers the whole
             // request.
             showLoading()

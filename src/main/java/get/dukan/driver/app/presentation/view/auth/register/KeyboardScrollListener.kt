@@ -7,7 +7,7 @@ class KeyboardScrollListener(
 ) : KeyboardVisibilityEventListener {
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            fragment.binding.g.apply {
+            fragment.binding.scrollView.apply {
                 // Scrolls until the last child's bottom plus padding meets the viewport bottom,
                 // e.g. 1500 − (200 + 1000) = 300 px.
                 val getNestedScrollViewRelativeBottom =

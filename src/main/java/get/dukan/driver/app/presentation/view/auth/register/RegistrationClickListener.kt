@@ -21,17 +21,17 @@ class RegistrationClickListener (
         when(mode) {
             // On back
             0 -> {
-                fragment.findNavController().f()
+                fragment.findNavController().navigateUp()
             }
 
             // On main register button
             1 -> {
                 val binding = fragment.binding
-                val firstName = binding.d.text.toString().trim()
-                val lastName = binding.e.text.toString().trim()
-                val email = binding.c.text.toString().trim()
-                val password = binding.f.text.toString()
-                val confPassword = binding.a.text.toString()
+                val firstName = binding.firstNameEditText.text.toString().trim()
+                val lastName = binding.lastNameEditText.text.toString().trim()
+                val email = binding.emailEditText.text.toString().trim()
+                val password = binding.passwordEditText.text.toString()
+                val confPassword = binding.confirmPasswordEditText.text.toString()
                 // The case checks look only at letters. Any character that is neither a letter nor
                 // a digit, including a space, counts as the required symbol.
                 val passwordUpperCase = password.filter { it.isLetter() }.filter { it.isUpperCase() }
@@ -74,23 +74,23 @@ class RegistrationClickListener (
                     }
                     else -> {
                         // Valid input returns here and never reaches the invalid-input call below.
-                        navEvent.k(ValidationModel(isValid = true))
+                        navEvent.value = ValidationModel(isValid = true)
                         return
                     }
                 }
 
                 // If InPut not valid
-                androidx.lifecycle.c.z(act.first, act.second, navEvent)
+                navEvent.value = ValidationModel(act.first, act.second)
             }
 
             // On Password Visibility
             2 -> {
-                fragment.binding.f.togglePasswordVisibility()
+                togglePasswordVisibility(fragment.binding.passwordEditText)
             }
 
             // on Confirm Password Visibility
             else -> {
-                fragment.binding.a.togglePasswordVisibility()
+                togglePasswordVisibility(fragment.binding.confirmPasswordEditText)
             }
         }
     }

@@ -23,10 +23,10 @@ class RegistrationResultHandler(
                 val ok = result as Boolean
                 // A false result does nothing.
                 if (ok) {
-                    fragment.viewModel.messageEvent.k(
+                    fragment.viewModel.messageEvent.value =
                         AccountRegistrationFragmentDirections
-                            .ActionAccountRegistrationFragmentToVehicleInfoFragment()
-                    )
+                            .actionAccountRegistrationFragmentToVehicleInfoFragment()
+
                 }
 
             }
@@ -35,7 +35,7 @@ class RegistrationResultHandler(
             1 -> {
                 val validation = result as ValidationModel
                 if (!validation.isValid) {
-                    DialogBuilder.create(
+                    DialogBuilder.show(
                         fragment.requireContext(),
                         message = fragment.getString(validation.validationMessageResourceId)
                     ).show()
@@ -43,19 +43,19 @@ class RegistrationResultHandler(
                     // Fields are reread with the same trimming as validation: names and email are
                     // trimmed, and passwords are taken as typed.
                     val binding = fragment.binding
-                    val firstName = binding.d.text.toString().trim()
-                    val lastName = binding.e.text.toString().trim()
-                    val email = binding.c.text.toString().trim()
-                    val password = binding.f.text.toString()
-                    val confPassword = binding.a.text.toString()
+                    val firstName = binding.firstNameEditText.text.toString().trim()
+                    val lastName = binding.lastNameEditText.text.toString().trim()
+                    val email = binding.emailEditText.text.toString().trim()
+                    val password = binding.passwordEditText.text.toString()
+                    val confPassword = binding.confirmPasswordEditText.text.toString()
                     // Dial code and phone number come from navigation args, not this form.
-                    val args = fragment.navArgs.value as AccountRegistrationFragmentArgs
+                    val args = fragment.navArgs
                     val registrationViewModel = fragment.viewModel
 
                     registrationViewModel.register(
                         firstName = firstName, lastName = lastName,
                         email = email, password = password,
-                        confirmPassword = confPassword, dial = args.countryCode,
+                        confirmPassword = confPassword, countryCode = args.countryCode,
                         phoneNumber = args.phoneNumber
                     )
 
@@ -68,7 +68,7 @@ class RegistrationResultHandler(
                 // crashing.
                 fragment.findNavController().navigate(result as NavDirections)
             } catch (t: Exception) {
-                Timber.b(t)
+                Timber.e(t)
             }
 
             // Exception
@@ -76,11 +76,11 @@ class RegistrationResultHandler(
                 val e = result as Throwable
                 // Fatal errors give a dialog that cannot be cancelled. Its click goes to
                 // ActionDispatcher with code 4.
-                val dialog = DialogBuilder.create(
+                val dialog = DialogBuilder.show(
                     fragment.requireContext(),
-                    isCancelable = !ErrorBehaviorHelper.isFatal(e),
+                    cancelable = !ErrorBehaviorHelper.isFatal(e),
                     message = e.message,
-                    clickListener = ActionDispatcher(4, e, fragment)
+                    onOk = ActionDispatcher(4, e, fragment)
                 )
 
                 dialog.show()

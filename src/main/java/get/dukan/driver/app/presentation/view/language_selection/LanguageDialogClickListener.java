@@ -11,12 +11,12 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * One listener per language option, with the branch fixed at construction by actionId.
  */
-public final class LanguageOptionClickListener implements View.OnClickListener {
+public final class LanguageDialogClickListener implements View.OnClickListener {
     // 0 = Arabic, 1 = English, anything else = close the dialog
     public final int actionId;
     public final LanguageDialogFragment fragment;
 
-    public LanguageOptionClickListener(LanguageDialogFragment languageDialogFragment, int i) {
+    public LanguageDialogClickListener(LanguageDialogFragment languageDialogFragment, int i) {
         this.actionId = i;
         this.fragment = languageDialogFragment;
     }
@@ -37,7 +37,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // "ar" and "en" are the codes passed to selectLanguage. The two branches differ
                 // only in this code and the Lang constant.
-                BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), viewModel.contextProvider.getIoDispatcher().plus(viewModel.exceptionHandler), null, new LanguageDialogViewModel$selectLanguage$1(viewModel, "ar", null), 2);
+                viewModel.selectLanguage("ar");
                 return;
             case 1:
                 LanguageDialogFragment languageDialogFragment2 = this.fragment;
@@ -47,7 +47,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 }
                 LanguageDialogViewModel viewModel2 = languageDialogFragment2.getViewModel();
                 viewModel2.getClass();
-                BuildersKt.b(ViewModelKt.getViewModelScope(viewModel2), viewModel2.contextProvider.getIoDispatcher().plus(viewModel2.exceptionHandler), null, new LanguageDialogViewModel$selectLanguage$1(viewModel2, "en", null), 2);
+                viewModel2.selectLanguage("en");
                 return;
             default:
                 this.fragment.dismiss();

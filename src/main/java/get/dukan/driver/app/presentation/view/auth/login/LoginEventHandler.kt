@@ -17,13 +17,13 @@ import get.dukan.driver.app.presentation.view.main.MainActivity
 /**
  * action fixes the type `it` is cast to; a payload of another type throws ClassCastException.
  */
-class LoginActionHandler(val fragment: LoginFragment,val action:Int):((Any?)->Unit){
+class LoginEventHandler(val fragment: LoginFragment,val action:Int):((Any?)->Unit){
     override fun invoke(it: Any?) {
         when(action) {
             0->{
             val validationModel = it as ValidationModel
             when(validationModel.isValid){
-            false->DialogBuilder.create(fragment.requireContext(),message = fragment.getString(validationModel.validationMessageResourceId)).show()
+            false->DialogBuilder.show(fragment.requireContext(),message = fragment.getString(validationModel.validationMessageResourceId)).show()
             true -> {
                 // Fields are read again here, not taken from the validation step.
                 val countryCode = fragment.binding.countryCodeText.text.toString()
@@ -37,7 +37,7 @@ class LoginActionHandler(val fragment: LoginFragment,val action:Int):((Any?)->Un
             1 -> {
                 val country = it as Country
                 fragment.binding.countryCodeText.setText(country.phoneCode)
-                loadImage(fragment.binding.flagImage,country.flagUrl)
+                fragment.binding.countryFlagImageView.loadImage(country.flagUrl)
             }
             2 -> {
                 val navigationDirections = it as NavDirections
@@ -52,14 +52,14 @@ class LoginActionHandler(val fragment: LoginFragment,val action:Int):((Any?)->Un
         val throwable = it as Throwable
         // The second argument is true when the error is not recoverable; the click goes to
         // ActionDispatcher with action 1.
-        DialogBuilder.create(fragment.requireContext(),!ErrorBehaviorHelper.isRecoverable(throwable),message = throwable.message, onClick = ActionDispatcher(1,throwable,fragment)).show()
+        DialogBuilder.show(fragment.requireContext(),!ErrorBehaviorHelper.isRecoverable(throwable),message = throwable.message, onOk = ActionDispatcher(1,throwable,fragment)).show()
 
     }
             else->{
                 // The value is unused; the cast only checks the payload type. Both branches finish
                 // the activity so back cannot return to login.
                 it as Boolean
-                if(isGpsEnabled(fragment.requireContext()) && hasLocationPermission(fragment.requireContext())) {
+                if(isGpsEnabled(fragment.requireContext()) && fragment.requireContext().hasLocationPermission()) {
                     fragment.startActivity(Intent(fragment.requireContext(), MainActivity::class.java))
                     fragment.requireActivity().finish()
                 }else {
