@@ -18,21 +18,14 @@ import get.dukan.driver.app.presentation.view.order.details.OrderDetailsFragment
 import get.dukan.driver.app.presentation.view.order.dispute.OrderDisputeHelpCenterDialogFragment
 import get.dukan.driver.app.presentation.view.vehicle_info.VehicleInfoFragment
 
-import kotlin.jvm.internal.Ref
 
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
 
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
-import okhttp3.internal.ws.RealWebSocket
 
 // Shared callback body; [action] selects which one runs.
 class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Function0<Any> {
     /**
      * Each action reads first and second with fixed types, and a mismatch throws
-     * ClassCastException. Any action outside 0 to 16, negatives included, falls to the
-     * RealWebSocket branch, which casts both arguments to Ref.ObjectRef.
+     * ClassCastException. Any action outside 0 to 13 does nothing.
      */
     override operator fun invoke() = when(action) {
         // Actions 0 to 13 share one body. In each, first is the Throwable and second is the
@@ -47,7 +40,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
                     // the check or from findNavController, which throws when the fragment has no
                     // NavController, is caught and dropped. Errors still propagate.
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -61,7 +54,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
                 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
                     
                 } catch (ex: java.lang.Exception){
@@ -75,7 +68,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -89,7 +82,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -103,7 +96,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -117,7 +110,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -131,7 +124,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -145,7 +138,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -159,7 +152,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -173,7 +166,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -187,7 +180,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -201,7 +194,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -215,7 +208,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -229,7 +222,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
 
                 try {
                     if (ErrorBehaviorHelper.shouldNavigateBack(error)) {
-                        it.findNavController().f()
+                        it.findNavController().navigateUp()
                     }
 
                 } catch (ex: java.lang.Exception){
@@ -237,27 +230,7 @@ class ActionDispatcher(val action: Int, val first: Any?, val second: Any?): Func
                 }
             }
         }
-        // Action 14 is the only branch with a useful result, the descriptor built below. Here
-        // first is the serializer and second is the serial name.
-        14 -> {
-            (first as EnumSerializer<*>).let {
-                val serialName = second as String
-                // The size passed here is values.size, and g is called once per constant in the
-                // order of it.values. An enum with three constants gives size 3 and three g calls;
-                // one with none gives size 0 and no calls.
-                EnumDescriptor(serialName, it.values.size)
-                    .apply {
-                        it.values.forEach { v ->
-                            g(v.name)
-                        }
-                    }
-            }
-        }
-        // Actions 15 and 16 both take the Http2Connection first. The second argument is a stream
-        // for 15 and a Ref.ObjectRef for 16.
-        15 -> Http2Connection.ReaderRunnable.b(first as Http2Connection, second as Http2Stream)
-        16 -> Http2Connection.ReaderRunnable.a(first as Http2Connection, second as Ref.ObjectRef<*>)
-        else -> RealWebSocket.d(first as Ref.ObjectRef<*>, second as Ref.ObjectRef<*>)
+        else -> Unit
     }
 
 }

@@ -37,7 +37,7 @@ class LookupFragment : BaseDialogFragment(R.layout.fragment_lookup_dialog) {
         // Must be created before the dataListEvent observer below is attached, because that
         // callback reads the lateinit adapter.
         adapter = LookupAdapter(
-            mutableListOf<KeyValueModel>(),
+            arrayListOf<Any>(),
             LookupFragmentCallback(this, 1)
         )
         // The adapter starts empty. The list reaches it only through the dataListEvent observer

@@ -23,13 +23,13 @@ class LookupFragmentCallback(private val lookupFragment: LookupFragment, private
                     context,
                     ErrorBehaviorHelper.isBlockingError(throwable).not(),
                     message = throwable.message,
-                    actionListener = ActionDispatcher(9, throwable, lookupFragment)
+                    onOk = ActionDispatcher(9, throwable, lookupFragment)
                 ).show()
             }
             1 -> {
                 lookupFragment.apply {
                     // args.dataType is passed together with the picked item.
-                    setPreviousSavedState(this@apply, args.dataType, p1 as KeyValueModel)
+                    setPreviousSavedState(args.dataType, p1 as KeyValueModel)
                 }
             }
             2 -> {
@@ -45,7 +45,7 @@ class LookupFragmentCallback(private val lookupFragment: LookupFragment, private
             else -> {
                 val adapter = lookupFragment.adapter
                 @Suppress("UNCHECKED_CAST")
-                val list = (p1 as List<KeyValueModel?>).toMutableList()
+                val list = (p1 as List<KeyValueModel>).toMutableList()
                 adapter.items.clear()
                 adapter.items.addAll(list)
                 // The whole list is rebound and no diffing is done.

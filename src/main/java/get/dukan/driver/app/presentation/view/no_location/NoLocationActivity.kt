@@ -17,7 +17,7 @@ class NoLocationActivity : BaseActivity() {
 
         binding.run {
             // The listener hands back the insets it receives without change.
-            ViewCompat.G(contentLayout) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(contentLayout) { v, insets ->
                 insets
             }
         }

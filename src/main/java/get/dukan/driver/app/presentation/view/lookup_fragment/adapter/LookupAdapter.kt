@@ -28,7 +28,7 @@ class LookupAdapter(
         // The listener is set again on each bind, so a recycled holder reports the item now at its
         // position.
         holder.binding.lookupValueTextView.setOnClickListener {
-            listener.onSelectItem(keyValue)
+            listener(keyValue)
         }
     }
 
