@@ -31,10 +31,10 @@ class HelpSupportActions(val f: HelpSupportFragment, private val type: Int) : (A
             }
             2 -> {
                 val throwable = it as Throwable
-                DialogBuilder.showErrorDialog(f.requireContext(),
+                DialogBuilder.show(f.requireContext(),
                     !ErrorBehaviorHelper.isRecoverable(throwable),
                     message = throwable.message,
-                    okButtonClickListener = ActionDispatcher(8, throwable, f)
+                    onOk = ActionDispatcher(8, throwable, f)
                 ).show()
             }
             else -> {

@@ -12,7 +12,7 @@ import get.dukan.driver.app.domain.model.general.SupportPage
 class HelpSupportAdapter(
     private val listener: HelpSupportActions
 ) : RecyclerView.Adapter<HelpSupportAdapter.HelpSupportHolder>() {
-    private val items = mutableListOf<SupportPage>()
+    val items = mutableListOf<SupportPage>()
 
     /**
      * Copies the given elements and redraws every row, with no diffing.
@@ -34,7 +34,7 @@ class HelpSupportAdapter(
         holder.binding.pageNameTextView.text = item.title ?: item.slug ?: ""
         // Set on every bind so a recycled holder always reports the page it currently shows.
         holder.binding.itemLayout.setOnClickListener {
-            listener.onSelectSupportPage(item)
+            listener(item)
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import get.cari.driver.app.R
+import get.dukan.driver.app.presentation.util.showShortToast
 import get.dukan.driver.app.databinding.FragmentHelpSupportBinding
 import get.dukan.driver.app.domain.model.general.SupportPage
 import get.dukan.driver.app.presentation.view.base.BaseFragment
@@ -19,7 +20,7 @@ class HelpSupportFragment :
     BaseFragment() {
 
     private lateinit var binding: FragmentHelpSupportBinding
-    private lateinit var helpSupportAdapter: HelpSupportAdapter
+    lateinit var helpSupportAdapter: HelpSupportAdapter
     val viewModel: HelpSupportViewModel by inject()
 
     override fun onCreateView(
@@ -45,7 +46,7 @@ class HelpSupportFragment :
         val supportPages = viewModel.supportPagesEvent.value
         // A null value means nothing has loaded yet. Only then is a request sent.
         if (supportPages != null) {
-            helpSupportAdapter.setData(supportPages)
+            helpSupportAdapter.setData(supportPages as List<SupportPage>)
         } else {
             viewModel.getSupportPages()
         }
@@ -54,9 +55,7 @@ class HelpSupportFragment :
     override fun loadData() {
         // Bound to viewLifecycleOwner so observers are dropped with the view and not stacked when
         // it is recreated.
-        viewModel.messageEvent.observe(viewLifecycleOwner, Observer {
-            showShortToast(it)
-        })
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(HelpSupportActions(this, 1)))
 
         // Null exceptions are ignored.
         viewModel.exceptionEvent.observe(viewLifecycleOwner, Observer {
@@ -68,7 +67,7 @@ class HelpSupportFragment :
         // LiveData replays its current value on observe, so a cached list may be set twice. That
         // is harmless because setData replaces the list.
         viewModel.supportPagesEvent.observe(viewLifecycleOwner, Observer {
-            helpSupportAdapter.setData(it)
+            helpSupportAdapter.setData(it as List<SupportPage>)
         })
 
     }
@@ -77,15 +76,8 @@ class HelpSupportFragment :
         binding.viewToolbar.backImage.setOnClickListener(onClick())
     }
 
-    private fun createActions() = object : HelpSupportActions {
-        override fun onSelectSupportPage(supportPage: SupportPage) {
-            // The whole SupportPage is the argument. It must be Parcelable or Serializable, or
-            // getArguments throws when navigating.
-            findNavController().navigate(
-                HelpSupportFragmentDirections.actionHelpSupportFragmentToWebViewFragment(supportPage)
-            )
-        }
-    }
+    // A tapped page goes through messageEvent to the web view.
+    private fun createActions() = HelpSupportActions(this, 0)
 
     /**
      * The back arrow pops one destination.

@@ -10,6 +10,7 @@ val module: Module = module {
     viewModel {
         HelpSupportViewModel(
             get(),
+            get(),
             get()
         )
     }

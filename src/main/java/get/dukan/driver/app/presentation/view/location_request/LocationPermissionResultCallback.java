@@ -38,7 +38,7 @@ public final class LocationPermissionResultCallback implements ActivityResultCal
                     Iterator it = map.entrySet().iterator();
                     while (it.hasNext()) {
                         if (!((Boolean) ((Map.Entry) it.next()).getValue()).booleanValue()) {
-                            DialogBuilderKt.showAppPermissionSettingsDialog(locationRequestFragment.requireActivity(), locationRequestFragment.getString(R.string.package_name));
+                            DialogBuilderKt.dialogAppPermissionSettings(locationRequestFragment.requireActivity(), locationRequestFragment.getString(R.string.package_name));
                             return;
                         }
                     }
@@ -46,7 +46,7 @@ public final class LocationPermissionResultCallback implements ActivityResultCal
                 // If hasLocationPermission passes, location is marked enabled. Otherwise
                 // ACCESS_BACKGROUND_LOCATION is requested next through permissionLauncher.
                 if (LocationExtensionKt.hasLocationPermission(locationRequestFragment.requireContext())) {
-                    locationRequestFragment.getViewModel().locationEnabled.l(Boolean.TRUE);
+                    locationRequestFragment.getViewModel().locationEnabled.setValue(Boolean.TRUE);
                     return;
                 } else {
                     locationRequestFragment.permissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -56,10 +56,10 @@ public final class LocationPermissionResultCallback implements ActivityResultCal
                 // A refused single permission also leads to the settings dialog, which is given
                 // the package_name string.
                 if (((Boolean) obj).booleanValue()) {
-                    locationRequestFragment.getViewModel().locationEnabled.l(Boolean.TRUE);
+                    locationRequestFragment.getViewModel().locationEnabled.setValue(Boolean.TRUE);
                     return;
                 } else {
-                    DialogBuilderKt.showAppPermissionSettingsDialog(locationRequestFragment.requireActivity(), locationRequestFragment.getString(R.string.package_name));
+                    DialogBuilderKt.dialogAppPermissionSettings(locationRequestFragment.requireActivity(), locationRequestFragment.getString(R.string.package_name));
                     return;
                 }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -18,7 +19,7 @@ import timber.log.Timber;
  * actionId fixes the argument type: 0 expects NavDirections, 1 expects Boolean, and any other
  * value expects Dialog. A mismatched argument fails the cast.
  */
-public final class LocationRequestActionHandler implements Function1 {
+public final class LocationRequestActionHandler implements Function1, Observer {
     // 0 = navigate, 1 = open the main screen, otherwise request location permissions
     public final int actionId;
     public final LocationRequestFragment fragment;
@@ -26,6 +27,11 @@ public final class LocationRequestActionHandler implements Function1 {
     public LocationRequestActionHandler(LocationRequestFragment locationRequestFragment, int i) {
         this.actionId = i;
         this.fragment = locationRequestFragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 
     @Override
@@ -56,7 +62,7 @@ public final class LocationRequestActionHandler implements Function1 {
             default:
                 Dialog dialog = (Dialog) obj;
                 // Coarse and fine location are requested together, before the dialog is dismissed.
-                locationRequestFragment.locationPermissionsLauncher.launch(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+                locationRequestFragment.permissionsLauncher.launch(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
                 dialog.dismiss();
                 return Unit.INSTANCE;
         }

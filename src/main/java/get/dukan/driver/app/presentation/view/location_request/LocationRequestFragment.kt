@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.dallevik.core.util.NavigationClickListener
 import get.cari.driver.app.R
@@ -16,7 +17,7 @@ class LocationRequestFragment : BaseFragment() {
     lateinit var binding: FragmentLocationRequestBinding
 
     override fun initViews() {
-        observeLoading(viewModel)
+        showProgress(viewModel)
         binding.viewToolbar.backImage.visibility = View.GONE
         binding.viewToolbar.titleText.text = getString(R.string.share_your_location)
 
@@ -48,16 +49,18 @@ class LocationRequestFragment : BaseFragment() {
      * Launchers are registered during construction because registerForActivityResult must be
      * called before the fragment is started.
      */
+    @JvmField
     val permissionsLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionResultCallback(this, 0)
+            LocationPermissionResultCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>
         )
 
+    @JvmField
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PermissionResultCallback(this, 1)
+            LocationPermissionResultCallback(this, 1) as ActivityResultCallback<Boolean>
         )
 
     override fun onCreateView(

@@ -56,7 +56,7 @@ class WebViewFragment : BaseFragment() {
                 // WebView.
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    binding.progressIndicator.a()
+                    binding.progressIndicator.hide()
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import coil.load
 import com.dallevik.core.util.loadImage
 import get.cari.driver.app.R
+import get.dukan.driver.app.presentation.util.showShortToast
 import get.dukan.driver.app.databinding.FragmentDocumentViewerDialogBinding
 import get.dukan.driver.app.presentation.util.ProgressLoadingHelper
 import get.dukan.driver.app.presentation.view.base.BaseDialogFragment
