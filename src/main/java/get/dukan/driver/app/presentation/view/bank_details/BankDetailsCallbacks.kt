@@ -29,7 +29,7 @@ class BankDetailsCallbacks(
                 try {
                     fragment.findNavController().navigate(directions)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
             1 -> {
@@ -40,7 +40,7 @@ class BankDetailsCallbacks(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isNotFatal(error),
                     message = error.message,
-                    action = ActionDispatcher(5, error, fragment)
+                    onOk = ActionDispatcher(5, error, fragment)
                 ).show()
             }
             else -> {

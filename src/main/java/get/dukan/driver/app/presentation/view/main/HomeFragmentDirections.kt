@@ -2,6 +2,7 @@ package get.dukan.driver.app.presentation.view.main
 
 import android.os.Bundle
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import get.cari.driver.app.R
@@ -28,5 +29,8 @@ class HomeFragmentDirections private constructor() {
   public companion object {
     public fun actionHomeFragmentToOrderDetailsFragment(orderId: Int):
         ActionHomeFragmentToOrderDetailsFragment = ActionHomeFragmentToOrderDetailsFragment(orderId)
+
+    public fun actionHomeFragmentToOverlayPermissionRequestFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_homeFragment_to_overlayPermissionRequestFragment)
   }
 }

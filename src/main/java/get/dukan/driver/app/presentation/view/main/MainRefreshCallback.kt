@@ -11,11 +11,11 @@ class MainRefreshCallback(val activity: MainActivity) : SwipeRefreshLayout.OnRef
     override fun onRefresh() {
         // The refresh reaches the child fragment only if it implements OnPullToRefreshListener.
         // Otherwise the pull does nothing.
-        activity.supportFragmentManager.findFragmentById(R.id.fragment_section_main)?.childFragmentManager?.A.also {
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment.also {
             if (it is OnPullToRefreshListener) it.onRefresh()
         }
         // The spinner is cleared right away, not when the fragment's refresh finishes.
-        activity.binding.    swipeRefresh.isRefreshing = false
+        activity.binding.globalSwipeRefreshLayout.isRefreshing = false
     }
 
     override fun onActivityResult(granted: Boolean) {

@@ -52,7 +52,7 @@ class OverlayPermissionRequestFragment() : BaseFragment() {
         // triggers the call below. Failures there are logged, not rethrown.
         if (Settings.canDrawOverlays(requireActivity())) {
             try {
-                findNavController().g()
+                findNavController().popBackStack()
             } catch (e: Exception) {
                 Timber.e(e)
             }
