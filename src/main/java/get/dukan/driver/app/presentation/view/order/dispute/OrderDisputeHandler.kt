@@ -2,9 +2,9 @@ package get.dukan.driver.app.presentation.view.order.dispute
 
 import android.view.View
 
-import com.dallevik.core.util.handler
+import com.dallevik.core.util.DialogBuilder
+import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.hideView
-import com.dallevik.core.util.showMessage
 import com.mindorks.nybus.NYBus
 
 import androidx.navigation.fragment.findNavController
@@ -24,9 +24,9 @@ class OrderDisputeHandler(val fragment: OrderDisputeHelpCenterDialogFragment, va
         when (mode) {
             0 -> {
                 // Casting to Throwable throws ClassCastException on any other input, and it lets
-                // the next line call handler() and read message.
+                // the next line read its message.
                 parameter as Throwable
-                fragment.requireContext().showMessage(isError = !parameter.handler(), message = parameter.message, positiveAction = ActionDispatcher(12, parameter, fragment)).show()
+                DialogBuilder.show(fragment.requireContext(), !ErrorBehaviorHelper.isFatal(parameter), message = parameter.message, onOk = ActionDispatcher(12, parameter, fragment)).show()
             }
 
             1 -> {
@@ -35,7 +35,7 @@ class OrderDisputeHandler(val fragment: OrderDisputeHelpCenterDialogFragment, va
                 if (fragment.adapter != null) {
                     fragment.adapter!!.issues.clear()
                     fragment.adapter!!.issues.addAll(parameter as List<OrderDisputeIssue>)
-                    fragment.adapter!!.refresh()
+                    fragment.adapter!!.notifyDataSetChanged()
                 }
             }
 

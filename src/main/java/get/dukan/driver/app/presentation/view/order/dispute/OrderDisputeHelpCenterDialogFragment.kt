@@ -25,7 +25,7 @@ class OrderDisputeHelpCenterDialogFragment :
         binding = FragmentOrderDisputeHelpCenterDialogBinding.bind(view)
         context?.let {
             ProgressLoadingHelper.getInstance()
-                .observeLoading(it, viewModel, lifecycleOwner = this)
+                .observeLoading(it, viewModel, fragment = this)
         }
         adapter = OrderDisputeIssuesAdapter(OrderDisputeHandler(this, 3))
         binding.helpCenterRecyclerView.adapter = adapter

@@ -17,7 +17,7 @@ class OrderDisputeIssuesAdapter(private val issueClickListener: OrderDisputeHand
     /**
      * getItemCount and onBindViewHolder read from this list, so an empty list shows no rows.
      */
-    private val issues = ArrayList<OrderDisputeIssue>()
+    val issues = ArrayList<OrderDisputeIssue>()
     var selectedIssue : OrderDisputeIssue? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderDisputeIssuesHolder {
