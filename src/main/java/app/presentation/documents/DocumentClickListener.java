@@ -33,19 +33,16 @@ public final class DocumentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.id) {
             case 0:
-                int init = DocumentUploadAdapter.DocumentViewHolder.classInit;
                 // The flag is cleared before refresh, so the redrawn rows see the new state.
                 this.document.setHasFileToUpload(false);
                 this.adapter.refresh();
                 return;
             case 1:
-                int init2 = DocumentUploadAdapter.DocumentViewHolder.classInit;
                 // The listener tells the actions apart only by this string, so both strings must
                 // match what it expects.
                 this.adapter.listener.invoke(this.document, "SHOW_DOCUMENT");
                 return;
             default:
-                int init3 = DocumentUploadAdapter.DocumentViewHolder.classInit;
                 this.adapter.listener.invoke(this.document, "UPLOAD_IMAGE");
                 return;
         }

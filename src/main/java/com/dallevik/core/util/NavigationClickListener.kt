@@ -82,7 +82,7 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
                         .setOnClickListener(DialogActionClickListener(2, onAllow, dialog))
                     dialog.show()
                 } else {
-                    locationRequestFragment.viewModel.locationEnabled.value = true
+                    locationRequestFragment.viewModel.permissionStateEvent?.value = true
                 }
             }
 
@@ -106,7 +106,7 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
 
             9 -> {
                 val holder = target as OrderDetailsHeaderViewHolder
-                val phoneNumber = holder.phoneNumber
+                val phoneNumber = holder.phone
                 val context = holder.binding.root.context
                 // An empty number does nothing. ACTION_DIAL only opens the dialer, so no call
                 // permission is needed.

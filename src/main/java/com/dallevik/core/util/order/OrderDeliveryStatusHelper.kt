@@ -31,7 +31,7 @@ object OrderDeliveryStatusHelper {
     /**
      * This does not mirror statusRes: DELIVERED and COMPLETED use different strings here.
      */
-    fun statusText(context: Context,status: Int) : String {
+    fun getDeliveryStatusText(context: Context,status: Int) : String {
         return when(status) {
             OrderDeliveryStatus.NOT_ASSIGNED -> context.getString(R.string.not_assigned)
             OrderDeliveryStatus.ASSIGNED -> context.getString(R.string.assigned)

@@ -6,7 +6,7 @@ import get.cari.driver.app.R
 
 object OrderStatusHelper {
 
-    fun orderStatusText(context: Context, code: Int) :String {
+    fun getStatusText(context: Context, code: Int) :String {
         // values() is searched linearly and the first matching code wins. An unknown code gives
         // null and shows the same text as FAILED.
         return when(OrderStatus.values().firstOrNull { it.code == code }) {

@@ -57,3 +57,6 @@ fun isLocationServiceRunning(context: Context): Boolean {
  * Channel on which DefaultLocationClient posts an empty payload when it detects a mocked location.
  */
 const val MOCKED_LOCATION_CHANNEL = "MOCKED_LOCATION_CHANNEL"
+
+// The last three characters of a coordinate, enough to show in the notification that it changes.
+fun String.takeLastThree(): String = takeLast(3)

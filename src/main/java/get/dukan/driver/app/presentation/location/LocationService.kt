@@ -142,8 +142,8 @@ class LocationService : Service() {
                             ": (${lat.takeLastThree()},${long.takeLastThree()})"
                 )
                 homeViewModel.sendDriverLocation(
-                    lat = location.latitude,
-                    long = location.longitude
+                    latitude = location.latitude,
+                    longitude = location.longitude
                 )
                 // Reusing id 80 replaces the foreground notification rather than adding a second
                 // one.
@@ -183,7 +183,7 @@ class LocationService : Service() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         locationClient = DefaultLocationClient(
             context = this,
-            client = LocationServices.getFusedLocationProviderClient(this)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         )
     }
 

@@ -9,5 +9,6 @@ data class RequiredDocument(
     val key: String,
     val name: String,
     var uploadedDocument: Document? = null,
-    var hasFileToUpload: Boolean = false
+    var hasFileToUpload: Boolean = false,
+    var hiddenInputFileCanUpload: Boolean = false
 )

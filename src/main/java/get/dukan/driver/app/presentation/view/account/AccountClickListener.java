@@ -24,8 +24,8 @@ public final class AccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch(type){
-            case 0: fragment.getViewModel().getGoLanguageUpdate().l(true); break;
-            case 1: fragment.getViewModel().getGoPersonalDetails().l(true); break;
+            case 0: fragment.getViewModel().getLoginEvent().setValue(true); break;
+            case 1: fragment.getViewModel().getUpdateEvent().setValue(true); break;
             case 2: fragment.getViewModel().getNavigationEvent().setValue(new ActionOnlyNavDirections(R.id.action_accountFragment_to_bankDetailsFragment)); break;
             case 3: fragment.getViewModel().getNavigationEvent().setValue(new ActionOnlyNavDirections(R.id.action_accountFragment_to_helpSupportFragment)); break;
             case 4: fragment.getViewModel().getNavigationEvent().setValue(new ActionOnlyNavDirections(R.id.action_accountFragment_to_languageDialogFragment2)); break;
@@ -33,7 +33,7 @@ public final class AccountClickListener implements View.OnClickListener {
             // when the user confirms.
             default: DialogBuilder.showYesNoDialog(fragment.requireContext(), fragment.getString(R.string.logout),
                     fragment.getString(R.string.logout_confirmation),
-                    new AccountActionCallback(fragment, 0)).show();
+                    new AccountBackStackContract(fragment, 0)).show();
         }
     }
 }

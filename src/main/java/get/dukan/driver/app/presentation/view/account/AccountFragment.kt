@@ -63,7 +63,7 @@ class AccountFragment : BaseFragment(), OnPullToRefreshListener {
     override fun loadData() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not register them twice.
-        viewModel.messageEvent.observe(viewLifecycleOwner, AccountBackStackContract(this, 2))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, AccountBackStackContract(this, 2))
         viewModel.exceptionEvent.observe(viewLifecycleOwner, AccountBackStackContract(this, 3))
         // The "refresh" key and Boolean type must match what a returning screen stores in saved
         // state.

@@ -22,7 +22,7 @@ class DocumentActionHandler(private val fragment: DocumentUploadFragment) :
                 .createIntent { intent -> imagePickerUtil.launch(intent) }
 
         } else if (actionName == "SHOW_DOCUMENT") {
-            fragment.viewModel.errorMessage.value = document
+            DocumentResultHandler(fragment, 7)(document)
         }
     }
 }

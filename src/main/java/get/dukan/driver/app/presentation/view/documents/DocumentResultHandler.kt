@@ -25,10 +25,10 @@ class DocumentResultHandler(private val fragment: DocumentUploadFragment, val ty
                 val validationModel = value as ValidationModel
                 // An invalid form shows its message and stops, so no upload is attempted.
                 if (!validationModel.isValid) {
-                    DialogBuilder.create(
+                    DialogBuilder.show(
                         fragment.requireContext(),
                         false,
-                        null,
+                        fragment.getString(R.string.error),
                         fragment.getString(validationModel.validationMessageResourceId)
                     ).show()
                     return
@@ -71,10 +71,10 @@ class DocumentResultHandler(private val fragment: DocumentUploadFragment, val ty
 
             3 -> {
                 val th = value as Throwable
-                DialogBuilder.create(
+                DialogBuilder.show(
                     fragment.requireContext(),
                     !ErrorBehaviorHelper.isFatal(th),
-                    null,
+                    fragment.getString(R.string.error),
                     th.message,
                     ActionDispatcher(7, th, fragment)
                 ).show()

@@ -29,15 +29,15 @@ public final class DocumentUploadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (type) {
-            case 0: FragmentKt.findNavController(fragment).f(); break;
+            case 0: FragmentKt.findNavController(fragment).navigateUp(); break;
             default:
                 DocumentUploadFragment fragment2 = this.fragment;
                 // Copies the fragment's picked files into the view model first, because the check
                 // below reads the view model's map.
                 fragment2.getViewModel().setDocumentFiles(fragment2.getDocumentFiles());
                 DocumentUploadViewModel viewModel2 = fragment2.getViewModel();
-                SingleLiveEvent singleLiveEvent = viewModel2.getContinueToNext();
-                List requiredDocuments = (List)viewModel2.getRequiredDocuments().e();
+                SingleLiveEvent singleLiveEvent = viewModel2.getNavigationEvent();
+                List requiredDocuments = (List)viewModel2.getRequiredDocuments().getValue();
                 // With no required-document list, nothing is emitted and the tap has no effect.
                 if (requiredDocuments != null) {
                     validation: {
@@ -47,7 +47,7 @@ public final class DocumentUploadClickListener implements View.OnClickListener {
                         // uploaded file. An empty list passes at once.
                         while(true) {
                             if (!iterator.hasNext()) {
-                                singleLiveEvent.setValue(new ValidationModel(true, 0, 2, null));
+                                singleLiveEvent.setValue(new ValidationModel(true, -1));
                                 break;
                             }
 
@@ -66,7 +66,7 @@ public final class DocumentUploadClickListener implements View.OnClickListener {
                                     // The first missing document ends the check with the
                                     // upload-document message. The success event is emitted only
                                     // after every document passes.
-                                    androidx.lifecycle.c.z(false, R.string.upload_document_msg, singleLiveEvent);
+                                    singleLiveEvent.setValue(new ValidationModel(false, R.string.upload_document_msg));
                                     break validation;
                                 }
                             }

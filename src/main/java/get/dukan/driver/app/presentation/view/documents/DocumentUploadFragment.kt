@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import get.cari.driver.app.R
@@ -23,21 +24,21 @@ import org.koin.android.ext.android.inject
 class DocumentUploadFragment : BaseFragment() {
 
     private lateinit var binding: FragmentSignupDocumentsBinding
-    private val viewModel by inject<DocumentUploadViewModel>()
+    val viewModel by inject<DocumentUploadViewModel>()
     private val navArgs by navArgs<DocumentUploadFragmentArgs>()
-    private lateinit var adapter: DocumentUploadAdapter
-    private var pendingTitle: String? = null
+    lateinit var adapter: DocumentUploadAdapter
+    var pendingTitle: String? = null
     /**
      * Keys are document names taken from pendingTitle and values are picked Files. Picking again
      * for the same name replaces the earlier file.
      */
-    private val documentFiles = HashMap<String, Any>()
+    val documentFiles = HashMap<String, Any>()
 
     override fun loadData() {
-        viewModel.messageEvent.observe(viewLifecycleOwner, ::onMessage)
-        viewModel.exceptionEvent.observe(viewLifecycleOwner, ::onException)
-        viewModel.requiredDocuments.observe(viewLifecycleOwner, ::submitList)
-        viewModel.navigationEvent.observe(viewLifecycleOwner, ::onNavigation)
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(DocumentResultHandler(this, 2)))
+        viewModel.exceptionEvent.observe(viewLifecycleOwner, Observer(DocumentResultHandler(this, 3)))
+        viewModel.requiredDocuments.observe(viewLifecycleOwner, Observer(DocumentResultHandler(this, 4)))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer(DocumentResultHandler(this, 0)))
         viewModel.uploadSucceeded.observe(viewLifecycleOwner, ::handleUploadSuccess)
         viewModel.uploadFailed.observe(viewLifecycleOwner, ::handleUploadFailure)
         viewModel.errorMessage.observe(viewLifecycleOwner, ::handleError)
@@ -88,11 +89,11 @@ class DocumentUploadFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        (viewModel).showProgress()
+        showProgress(viewModel)
 
         // registerForActivityResult is only allowed before the fragment is started, so this
         // registration has to stay in setup and not move into a click handler.
-        ImagePickerUtil.instance.setLauncher(registerForActivityResult(
+        ImagePickerUtil.getInstance().launcher = (registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ::handleImagePickerResult
         ))
@@ -113,8 +114,8 @@ class DocumentUploadFragment : BaseFragment() {
         }
         // The adapter starts empty. Rows arrive when requiredDocuments emits.
         adapter = DocumentUploadAdapter(
-            emptyList<RequiredDocument>().toMutableList(),
-            { action, requiredDocument -> actionEvent(action, requiredDocument) }
+            ArrayList<RequiredDocument>(),
+            DocumentActionHandler(this)
         )
         binding.ordersRecyclerView.adapter = adapter
     }
@@ -128,11 +129,11 @@ class DocumentUploadFragment : BaseFragment() {
             if (imageFile != null) {
                 // With no pendingTitle the file is dropped, but the list is still redrawn.
                 pendingTitle?.let {
-                    documentFiles[it] = imageFile
+                    documentFiles[it] = imageFile.readBytes()
                     // The item is changed in place rather than replaced, so the whole list is
                     // redrawn instead of resubmitted.
                     val requiredDoc =
-                        viewModel.requiredDocuments.value?.find { doc -> doc.name == pendingTitle }
+                        viewModel.requiredDocuments.value?.find { doc -> doc.key == pendingTitle }
                     requiredDoc?.hasFileToUpload = true
                     // Clearing the server document makes the row show the new local file in place
                     // of the uploaded one.

@@ -32,8 +32,6 @@ class LocationRequestFragment : BaseFragment() {
         // Both observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed, not when the fragment is.
         viewModel.navigationEvent.observe(viewLifecycleOwner, LocationRequestActionHandler(this, 0))
-        // permissionStateEvent starts null in the view model, so it must be assigned before
-        // loadData runs.
         viewModel.permissionStateEvent!!.observe(
             viewLifecycleOwner,
             LocationRequestActionHandler(this, 1)

@@ -7,8 +7,5 @@ import get.dukan.driver.app.presentation.view.base.BaseViewModel
 
 class LocationRequestViewModel(repository: UserRepository, appProvider: CoroutineContextProvider) :
     BaseViewModel<Any>(repository, appProvider) {
-    /**
-     * Null until something assigns it.
-     */
-    var permissionStateEvent: SingleLiveEvent<Any>? = null
+    var permissionStateEvent: SingleLiveEvent<Any>? = SingleLiveEvent()
 }

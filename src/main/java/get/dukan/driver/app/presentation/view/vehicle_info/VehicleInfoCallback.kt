@@ -2,6 +2,7 @@ package get.dukan.driver.app.presentation.view.vehicle_info
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
@@ -18,7 +19,9 @@ import timber.log.Timber
 class VehicleInfoCallback(
     private val fragment: VehicleInfoFragment,
     private val type: Int
-): (Any?) -> Unit {
+): (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(event: Any?) {
         when(type) {
             0-> {
@@ -27,15 +30,15 @@ class VehicleInfoCallback(
                     if (!isValid) {
                         val dialog = DialogBuilder.show(
                             context = fragment.requireContext(),
-                            body = fragment.getString(validationMessageResourceId)
+                            message = fragment.getString(validationMessageResourceId)
                         )
                         dialog.show()
                     } else {
-                        val vehicleType = fragment.binding.h.text.toString()
-                        val brand = fragment.binding.a.text.toString()
-                        val model = fragment.binding.c.text.toString()
-                        val modelYear = fragment.binding.d.text.toString()
-                        val plateNumber = fragment.binding.e.text.toString()
+                        val vehicleType = fragment.binding.vehicleTypeTextView.text.toString()
+                        val brand = fragment.binding.brandEditText.text.toString()
+                        val model = fragment.binding.modelEditText.text.toString()
+                        val modelYear = fragment.binding.modelYearTextView.text.toString()
+                        val plateNumber = fragment.binding.plateNumberEditText.text.toString()
                         val vvm = fragment.viewModel
 
                         // The typed vehicle type is sent only if it exactly matches a loaded type.
@@ -86,7 +89,7 @@ class VehicleInfoCallback(
                         val bundle = Bundle()
                         // The flag is taken from the navigation arguments, not from
                         // viewModel.fromSignupFlow.
-                        bundle.putBoolean("isFromSignupFlow", fragment.navArgsLazy.value.isFromSignupFlow)
+                        bundle.putBoolean("isFromSignupFlow", fragment.navArgs.isFromSignupFlow)
                         fragment.findNavController().
                         navigate(R.id.documentUploadFragment, bundle)
                     }
@@ -98,12 +101,12 @@ class VehicleInfoCallback(
                 (event as VehicleDetails?)?.let {
                     val vehicleTypes = fragment.viewModel.vehicleTypes.value
                     vehicleTypes?.let { vTypes->
-                        fragment.binding.h.text =
+                        fragment.binding.vehicleTypeTextView.text =
                             vTypes.items.find { it2-> it2 == it.vehicleType }
-                        fragment.binding.a.setText(it.vehicleCompany)
-                        fragment.binding.c.setText(it.modelName)
-                        fragment.binding.d.setText(it.modelYear)
-                        fragment.binding.e.setText(it.plateNumber)
+                        fragment.binding.brandEditText.setText(it.vehicleCompany)
+                        fragment.binding.modelEditText.setText(it.modelName)
+                        fragment.binding.modelYearTextView.setText(it.modelYear)
+                        fragment.binding.plateNumberEditText.setText(it.plateNumber)
                     }
                 }
             }
@@ -121,9 +124,9 @@ class VehicleInfoCallback(
                     (event as Throwable).apply {
                         val dialog = DialogBuilder.show(
                             context = requireContext(),
-                            body = message,
-                            callback = ActionDispatcher(13, this, fragment),
-                            withOnlyExitOption = !ErrorBehaviorHelper.isRecoverable(this)
+                            message = message,
+                            onOk = ActionDispatcher(13, this, fragment),
+                            cancelable = ErrorBehaviorHelper.isRecoverable(this)
 
                         )
                         dialog.show()
@@ -139,7 +142,7 @@ class VehicleInfoCallback(
                 fragment.apply {
                     (event as KeyValueModel).run {
                         // Type 8 receives the chosen vehicle type.
-                        binding.h.text = this.name
+                        binding.vehicleTypeTextView.text = this.name
                     }
                 }
             }
@@ -147,7 +150,7 @@ class VehicleInfoCallback(
                 fragment.apply {
                     (event as KeyValueModel).run {
                         // Any other type is treated as the chosen model year.
-                        binding.d.setText(this.name)
+                        binding.modelYearTextView.setText(this.name)
                     }
                 }
             }

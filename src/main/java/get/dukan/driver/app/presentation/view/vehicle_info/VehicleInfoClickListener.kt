@@ -10,7 +10,7 @@ import get.dukan.driver.app.domain.model.vehicle.VehicleTypes
 import java.util.Calendar
 
 // type selects which view of the screen this listener handles
-class VehicleInfoClickListener2(
+class VehicleInfoClickListener(
     private val fragment: VehicleInfoFragment,
     private val type: Int
 ): View.OnClickListener {
@@ -40,11 +40,11 @@ class VehicleInfoClickListener2(
                 fragment.viewModel.yearOptions.postValue(KeyValueList(items))
             }
             else-> {
-                val vehicleType =  fragment.binding.h.text.toString()
-                val brand =  fragment.binding.a.text.toString()
-                val model =  fragment.binding.c.text.toString()
-                val modelYear =  fragment.binding.d.text.toString()
-                val plateNumber =  fragment.binding.e.text.toString()
+                val vehicleType =  fragment.binding.vehicleTypeTextView.text.toString()
+                val brand =  fragment.binding.brandEditText.text.toString()
+                val model =  fragment.binding.modelEditText.text.toString()
+                val modelYear =  fragment.binding.modelYearTextView.text.toString()
+                val plateNumber =  fragment.binding.plateNumberEditText.text.toString()
                 val result = ValidationModel(true)
                 val navigationEvent = fragment.viewModel.navigationEvent
 

@@ -18,11 +18,11 @@ import org.koin.android.ext.android.inject
  */
 class VehicleInfoFragment : BaseFragment() {
 
-    private val viewModel: VehicleInfoViewModel by inject()
+    val viewModel: VehicleInfoViewModel by inject()
 
-    private val navArgs: VehicleInfoFragmentArgs by navArgs()
+    val navArgs: VehicleInfoFragmentArgs by navArgs()
 
-    private lateinit var binding: FragmentSignupVehicleBinding
+    lateinit var binding: FragmentSignupVehicleBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSignupVehicleBinding.inflate(layoutInflater, container, false)
@@ -31,7 +31,7 @@ class VehicleInfoFragment : BaseFragment() {
 
     override fun initViews() {
         showProgress(viewModel)
-        viewModel.isFromSignupFlow = navArgs.isFromSignupFlow
+        viewModel.fromSignupFlow = navArgs.isFromSignupFlow
         viewModel.getVehicleTypes()
         // Outside signup the step indicator is hidden and the button and title switch to editing
         // wording.

@@ -18,6 +18,14 @@ class DocumentUploadAdapter(
 ) : RecyclerView.Adapter<DocumentUploadAdapter.DocumentViewHolder>() {
     override fun getItemCount() = items.size
 
+    fun refresh() = notifyDataSetChanged()
+
+    fun submitList(list: List<RequiredDocument>) {
+        items.clear()
+        items.addAll(list)
+        refresh()
+    }
+
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
         val document = items[position]
         val binding = holder.binding

@@ -16,7 +16,7 @@ import get.dukan.driver.app.domain.model.order.dispute.DisputeStatus
 import get.dukan.driver.app.presentation.util.ISectionViewHolder
 
 class OrderDetailsHeaderViewHolder(
-    private val binding: ItemOrderDetailsHeaderBinding
+    val binding: ItemOrderDetailsHeaderBinding
 ) : SectionedViewHolder(binding.root), ISectionViewHolder<DetailedOrder> {
 
     /**
@@ -25,7 +25,7 @@ class OrderDetailsHeaderViewHolder(
      */
     private var lat: String = ""
     private var lng: String = ""
-    private var phone: String = ""
+    var phone: String = ""
 
     override fun bindItem(order: DetailedOrder) {}
 

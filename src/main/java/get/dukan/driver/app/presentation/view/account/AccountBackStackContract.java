@@ -1,12 +1,11 @@
 package get.dukan.driver.app.presentation.view.account;
 
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -21,8 +20,6 @@ import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-
 import timber.log.Timber;
 
 /**
@@ -30,30 +27,28 @@ import timber.log.Timber;
  * 6. It is NavDirections for 2, a Throwable for 3, and a User otherwise. A mismatched argument
  * throws ClassCastException, and a null Boolean throws on unboxing.
  */
-public final class AccountActionCallback implements Function1 {
+public final class AccountBackStackContract implements Function1<Object, Unit>, Observer<Object> {
     public final int type;
     public final AccountFragment fragment;
-    public AccountActionCallback(AccountFragment fragment, int type) {
+    public AccountBackStackContract(AccountFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
 
     @Override
-    public Object invoke(Object  o) {
+    public Unit invoke(Object  o) {
         switch(type) {
             case 0:
-                ((Dialog) o).dismiss();
-                // The dialog is dismissed before logout begins, so it does not linger while logout
-                // runs.
+                // The yes/no dialog dismisses itself after reporting the choice.
                 AccountViewModel viewModel = this.fragment.getViewModel();
                 // The view model's exception handler is joined to its coroutine context, so a
                 // failing logout is handled there.
-                BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), viewModel.getContextProvider().getCoroutineContext().plus(viewModel.getExceptionHandler()), null, new AccountViewModel$logout$1(viewModel, null), 2);
+                viewModel.logout();
                 break;
             case 1:
                 if((boolean)o){
                     AccountViewModel viewModel1 = this.fragment.getViewModel();
-                    BuildersKt.b(ViewModelKt.getViewModelScope(viewModel1), viewModel1.getContextProvider().getCoroutineContext().plus(viewModel1.getExceptionHandler()), null, new AccountViewModel$getDriverProfile$1(viewModel1, null), 2);
+                    viewModel1.getDriverProfile();
                 }
                 break;
             case 2:
@@ -67,10 +62,10 @@ public final class AccountActionCallback implements Function1 {
             case 3:
                 Throwable error = (Throwable) o;
                 // The error dialog is cancellable only when the error is not critical.
-                DialogBuilder.showErrorDialog(this.fragment.requireContext(),
+                DialogBuilder.show(this.fragment.requireContext(),
                         !ErrorBehaviorHelper.isCriticalError(error),
-                        null, error.getMessage(),
-                        new ActionDispatcher(0, error, this.fragment), 4
+                        this.fragment.getString(R.string.error), error.getMessage(),
+                        new ActionDispatcher(0, error, this.fragment)
                         ).show();
                 break;
             case 4:
@@ -85,7 +80,7 @@ public final class AccountActionCallback implements Function1 {
                     NotificationManager nManager = (NotificationManager) fragment.requireActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     nManager.cancelAll();
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
 
                 // open auth activity
@@ -119,6 +114,11 @@ public final class AccountActionCallback implements Function1 {
         }
 
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        invoke(o);
     }
 
 
