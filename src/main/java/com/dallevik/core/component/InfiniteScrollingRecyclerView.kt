@@ -17,7 +17,7 @@ class InfiniteScrollingRecyclerView constructor(
 
     var onLoadMoreListener: OnLoadMoreListener? = null
         set(value) {
-            h(scrollListener)
+            addOnScrollListener(scrollListener)
             field = value
         }
 
@@ -25,17 +25,17 @@ class InfiniteScrollingRecyclerView constructor(
     var isLoading = false
         set(value) {
             field = value
-            Timber.Forest.a("InfiniteRecyclerView setIsLoading ($field)")
+            Timber.d("InfiniteRecyclerView setIsLoading ($field)")
         }
     @set:JvmName("setIsLastPage")
     var isLastPage = false
         set(value) {
-            Timber.Forest.a("InfiniteRecyclerView setIsLastPage ($value)")
+            Timber.d("InfiniteRecyclerView setIsLastPage ($value)")
             field = value
         }
     var userScrolled = false
     val loadThreshold = 10
-    private val pageSize = 20
+    val pageSize = 20
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -50,10 +50,10 @@ class InfiniteScrollingRecyclerView constructor(
             // LinearLayoutManager.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-            val firstVisible = layoutManager.Q0()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
 
-            val visibleItemCount = layoutManager.v()
-            val totalItemCount = layoutManager.F()
+            val visibleItemCount = layoutManager.childCount
+            val totalItemCount = layoutManager.itemCount
 
             // Example: first 35, visible 10, total 55 gives 45 >= 45, so loading starts ten items
             // before the end.

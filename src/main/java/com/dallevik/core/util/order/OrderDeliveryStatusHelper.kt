@@ -11,7 +11,8 @@ object OrderDeliveryStatusHelper {
     /**
      * Any unknown status, including none, maps to R.string.failed.
      */
-    fun statusRes(status: Int) : Int {
+    @JvmStatic
+    fun getDeliveryStatusLabelRes(status: Int) : Int {
         return when(status) {
             OrderDeliveryStatus.NOT_ASSIGNED -> R.string.not_assigned
             OrderDeliveryStatus.ASSIGNED -> R.string.assigned
@@ -29,7 +30,7 @@ object OrderDeliveryStatusHelper {
     }
 
     /**
-     * This does not mirror statusRes: DELIVERED and COMPLETED use different strings here.
+     * This does not mirror getDeliveryStatusLabelRes: DELIVERED and COMPLETED use different strings here.
      */
     fun getDeliveryStatusText(context: Context,status: Int) : String {
         return when(status) {
@@ -52,7 +53,8 @@ object OrderDeliveryStatusHelper {
     }
 
     @StringRes
-    fun dialogDescriptionRes(status: Int) : Int {
+    @JvmStatic
+    fun getMessageResId(status: Int) : Int {
         return when(status) {
             OrderDeliveryStatus.HEADING_TO_STORE -> R.string.dialog_description_heading_to_store
             OrderDeliveryStatus.ARRIVED_AT_STORE -> R.string.dialog_description_arrived_at_store
@@ -70,7 +72,8 @@ object OrderDeliveryStatusHelper {
      * Steps one stage along a fixed linear chain, e.g. ARRIVED_AT_STORE gives PICKED_ORDER.
      * COMPLETED, CANCELED and unknown codes return -1, which callers must check before using.
      */
-    fun nextStatus(status: Int) :Int = when(status) {
+    @JvmStatic
+    fun getNextStatus(status: Int) :Int = when(status) {
         OrderDeliveryStatus.NOT_ASSIGNED -> OrderDeliveryStatus.ASSIGNED
         OrderDeliveryStatus.ASSIGNED -> OrderDeliveryStatus.HEADING_TO_STORE
         OrderDeliveryStatus.HEADING_TO_STORE -> OrderDeliveryStatus.ARRIVED_AT_STORE

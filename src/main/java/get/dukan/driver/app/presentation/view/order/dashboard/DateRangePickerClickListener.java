@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
-import com.google.android.material.datepicker.RangeDateSelector;
+import androidx.core.util.Pair;
 
 /**
  * Click listener whose held fragment type depends on actionId: id 0 needs an
@@ -32,10 +32,9 @@ public final class DateRangePickerClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 OrderDashBoardFragment orderDashBoardFragment = (OrderDashBoardFragment) fragment;
-                MaterialDatePicker.Builder builder = new MaterialDatePicker.Builder<>(new RangeDateSelector());
-                builder.d = "Select dates";
-                builder.c = 0;
-                MaterialDatePicker picker = builder.a();
+                MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
+                builder.setTitleText("Select dates");
+                MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
                 FragmentActivity activity = orderDashBoardFragment.getActivity();
                 // If the fragment is detached, getActivity returns null and the picker is never
                 // shown, but the listeners below are still attached.
@@ -47,9 +46,9 @@ public final class DateRangePickerClickListener implements View.OnClickListener 
                 }
                 // This listener holds the picker itself with id 1, so its click dismisses this
                 // same picker.
-                picker.b.add(new DateRangePickerClickListener(picker, 1));
-                MaterialPickerOnPositiveButtonClickListener listener = new OrderDashBoardCallback(orderDashBoardFragment, 5)::invoke;
-                picker.a.add(listener);
+                picker.addOnNegativeButtonClickListener(new DateRangePickerClickListener(picker, 1));
+                MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> listener = new OrderDashBoardCallback(orderDashBoardFragment, 5)::invoke;
+                picker.addOnPositiveButtonClickListener(listener);
                 return;
             default:
                 ((MaterialDatePicker) fragment).dismiss();

@@ -1,11 +1,13 @@
 package get.dukan.driver.app.presentation.view.order.dashboard
 
 import androidx.core.util.Pair
+import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.ErrorBehaviorHelper
 import com.dallevik.core.util.formatDate
+import get.cari.driver.app.R
 import get.dukan.driver.app.domain.model.metrics.OrderMetrics
 import get.dukan.driver.app.domain.model.order.FinishedOrder
 import get.dukan.driver.app.presentation.view.account.ActionDispatcher
@@ -13,7 +15,9 @@ import timber.log.Timber
 import java.util.Date
 
 // The action id picks which event of the dashboard this callback handles.
-class OrderDashBoardCallback(private val fragment : OrderDashBoardFragment, private val action: Int) : (Any?)->Unit{
+class OrderDashBoardCallback(private val fragment : OrderDashBoardFragment, private val action: Int) : (Any?)->Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * The action id decides how data is cast, so each id expects one payload type, and any other
      * type throws ClassCastException.
@@ -24,7 +28,7 @@ class OrderDashBoardCallback(private val fragment : OrderDashBoardFragment, priv
                 val error = data as Throwable
                 // The dialog can be dismissed only when the error is not fatal. Fatal errors leave
                 // the user with the dialog's action.
-                DialogBuilder.show(fragment.requireContext(),!ErrorBehaviorHelper.isFatal(error),null,
+                DialogBuilder.show(fragment.requireContext(),!ErrorBehaviorHelper.isFatal(error),fragment.getString(R.string.error),
                     error.message, ActionDispatcher(10, error, fragment)
                 ).show()
             }
@@ -41,7 +45,7 @@ class OrderDashBoardCallback(private val fragment : OrderDashBoardFragment, priv
             4->{
 
                 val orders = data as List<*> as List<FinishedOrder>
-                val paginationRecyclerView = fragment.binding.recyclerView
+                val paginationRecyclerView = fragment.binding.ordersRecyclerView
                 // A short page marks the end of the list. With pageSize 10, a page of 7 sets
                 // isLastPage, while a full page of 10 allows one more fetch.
                 paginationRecyclerView.isLastPage = orders.size < paginationRecyclerView.pageSize
@@ -74,7 +78,7 @@ class OrderDashBoardCallback(private val fragment : OrderDashBoardFragment, priv
                 fragment.viewModel.startDate = Date(date.first)
                 fragment.viewModel.endDate = Date(date.second)
                 if (fragment.viewModel.startDate != null) {
-                    fragment.binding.dateRangeText.text = "${formatDate(fragment.viewModel.startDate!!)} - ${formatDate(fragment.viewModel.endDate!!)}"
+                    fragment.binding.metricDateRangeTextView.text = "${formatDate(fragment.viewModel.startDate!!)} - ${formatDate(fragment.viewModel.endDate!!)}"
                 }
                 // Rows from the old range are dropped before the new fetch, so the new results are
                 // not appended after them.
@@ -83,11 +87,11 @@ class OrderDashBoardCallback(private val fragment : OrderDashBoardFragment, priv
                     items.addAll(listOf())
                     notifyDataSetChanged()
                 }
-                fragment.viewModel.fetchDriverOrderMetrics()
+                fragment.viewModel.getDriverOrderMetrics()
                 // The page counter goes back to 1 before fetching, so the new range starts from
                 // its first page.
                 fragment.viewModel.page = 1
-                fragment.viewModel.fetchFinishedOrders()
+                fragment.viewModel.getFinishedOrders()
                 Timber.e("The selected date range is ${date.first} - ${date.second}")
             }
         }

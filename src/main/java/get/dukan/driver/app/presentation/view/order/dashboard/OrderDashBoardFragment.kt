@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoinScope
 class OrderDashBoardFragment : BaseFragment(), OnPullToRefreshListener {
 
     lateinit var binding: FragmentDashboardBinding
-    private var adapter: DashBoardAdapter? = null
+    var adapter: DashBoardAdapter? = null
 
     val viewModel: OrderDashBoardViewModel by lazy {
         getKoinScope().get()
@@ -48,7 +48,7 @@ class OrderDashBoardFragment : BaseFragment(), OnPullToRefreshListener {
 
     override fun setupListeners() {
         binding.metricDateRangeTextView.setOnClickListener(DateRangePickerClickListener(this, 0))
-        binding.ordersRecyclerView.setOnLoadMoreListener(object : InfiniteScrollingRecyclerView.OnLoadMoreListener {
+        binding.ordersRecyclerView.onLoadMoreListener = (object : InfiniteScrollingRecyclerView.OnLoadMoreListener {
             override fun onLoadMore() {
                 // The isLoading check stops a second page request while one is in flight; page
                 // only advances when a request is actually made.
@@ -81,7 +81,7 @@ class OrderDashBoardFragment : BaseFragment(), OnPullToRefreshListener {
 
         binding.viewToolbar.titleText.text = getString(R.string.orders)
         binding.viewToolbar.backImage.visibility = View.GONE
-        adapter = DashBoardAdapter(mutableListOf(),OrderDashBoardCallback(this, 0))
+        adapter = DashBoardAdapter(arrayListOf(),OrderDashBoardCallback(this, 0))
         binding.ordersRecyclerView.adapter = adapter
         // Registering with viewLifecycleOwner removes this callback with the view, so recreating
         // the view never stacks duplicate back handlers.

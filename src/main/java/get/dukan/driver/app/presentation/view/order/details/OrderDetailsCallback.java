@@ -1,9 +1,9 @@
 package get.dukan.driver.app.presentation.view.order.details;
 
-import android.app.Dialog;
+import get.cari.driver.app.R;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -17,7 +17,6 @@ import get.dukan.driver.app.presentation.view.account.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
@@ -25,7 +24,7 @@ import timber.log.Timber;
  * The argument type depends on actionId: a Dialog for 0, NavDirections for 1, a Throwable for 2,
  * otherwise a DetailedOrder. A wrong pairing fails with ClassCastException.
  */
-public final class OrderDetailsCallback implements Function1 {
+public final class OrderDetailsCallback implements Function1<Object, Unit>, Observer<Object> {
     public final int actionId;
     public final OrderDetailsFragment fragment;
 
@@ -35,15 +34,19 @@ public final class OrderDetailsCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final void onChanged(Object obj) {
+        invoke(obj);
+    }
+
+    @Override
+    public final Unit invoke(Object obj) {
         int i = this.actionId;
         Fragment fragment = this.fragment;
         // 0 confirms the next delivery status, 1 navigates, 2 shows an error, otherwise renders the order
         switch (i) {
             case 0:
-                ((Dialog) obj).dismiss();
                 OrderDetailsViewModel viewModel = ((OrderDetailsFragment) fragment).getViewModel();
-                DetailedOrder detailedOrder = (DetailedOrder) viewModel.order.e();
+                DetailedOrder detailedOrder = (DetailedOrder) viewModel.getOrderDetailsEvent().getValue();
                 if (detailedOrder != null) {
                     int nextStatus = OrderDeliveryStatusHelper.getNextStatus(detailedOrder.getInfo().getDeliveryStatus());
                     // When getNextStatus returns -1 there is no next status and nothing is
@@ -52,9 +55,7 @@ public final class OrderDetailsCallback implements Function1 {
                         // The update runs in the view model's scope on the provider's dispatcher,
                         // with the view model's exception handler added to the context so failures
                         // reach that handler.
-                        BuildersKt.b(ViewModelKt.a(viewModel), viewModel.contextProvider.dispatcher().plus(viewModel.exceptionHandler), null,
-                                new OrderDetailsViewModel$updateToNextDeliveryStatus$1$1$1(viewModel, detailedOrder, nextStatus, null),
-                                2);
+                        viewModel.updateToNextDeliveryStatus(detailedOrder, nextStatus);
                         break;
                     }
                 }
@@ -63,15 +64,15 @@ public final class OrderDetailsCallback implements Function1 {
                 // Any exception from navigating is logged and swallowed, and the callback still
                 // returns Unit.
                 try {
-                    FragmentKt.a(fragment).e((NavDirections) obj);
+                    FragmentKt.findNavController(fragment).navigate((NavDirections) obj);
                     break;
                 } catch (Exception e) {
-                    Timber.a.b(e);
+                    Timber.Forest.e(e);
                     break;
                 }
             case 2:
                 // The second argument is true only when the error is not fatal.
-                DialogBuilder.buildErrorDialog(fragment.requireContext(), !ErrorBehaviorHelper.isFatal((Throwable) obj), null, ((Throwable) obj).getMessage(), new ActionDispatcher(11, (Throwable) obj, fragment), 4).show();
+                DialogBuilder.show(fragment.requireContext(), !ErrorBehaviorHelper.isFatal((Throwable) obj), fragment.getString(R.string.error), ((Throwable) obj).getMessage(), new ActionDispatcher(11, (Throwable) obj, fragment)).show();
                 break;
             default:
                 DetailedOrder detailedOrder2 = (DetailedOrder) obj;

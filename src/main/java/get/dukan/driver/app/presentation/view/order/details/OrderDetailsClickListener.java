@@ -31,7 +31,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 OrderDetailsFragment orderDetailsFragment = this.fragment;
                 // A missing order or missing info counts as not disputable, so the click does
                 // nothing.
-                DetailedOrder detailedOrder = (DetailedOrder) orderDetailsFragment.getViewModel().order.e();
+                DetailedOrder detailedOrder = (DetailedOrder) orderDetailsFragment.getViewModel().getOrderDetailsEvent().getValue();
                 DetailedOrderInfo orderInfo;
                 if (detailedOrder != null && (orderInfo = detailedOrder.getInfo()) != null) {
                     orderCanBeDisputed = orderInfo.orderCanBeDisputed();
@@ -42,33 +42,33 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                     OrderDetailsViewModel viewModel = orderDetailsFragment.getViewModel();
                     // The order is read again here. If it has become null in the meantime, no
                     // event is posted.
-                    DetailedOrder detailedOrder2 = (DetailedOrder) viewModel.order.e();
+                    DetailedOrder detailedOrder2 = (DetailedOrder) viewModel.getOrderDetailsEvent().getValue();
                     if (detailedOrder2 != null) {
                         // The order id is passed as a String; this matches the orderId read from
                         // navigation arguments in the dispute dialog.
-                        viewModel.messageEvent.k(new OrderDetailsFragmentDirections.ActionOrderDetailsFragmentToOrderDisputeHelpCenterDialogFragment(String.valueOf(detailedOrder2.getId())));
+                        viewModel.getMessageEvent().setValue(new OrderDetailsFragmentDirections.ActionOrderDetailsFragmentToOrderDisputeHelpCenterDialogFragment(String.valueOf(detailedOrder2.getId())));
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                FragmentKt.a(this.fragment).f();
+                FragmentKt.findNavController(this.fragment).navigateUp();
                 return;
             default:
                 OrderDetailsFragment orderDetailsFragment2 = this.fragment;
-                DetailedOrder detailedOrder3 = (DetailedOrder) orderDetailsFragment2.getViewModel().order.e();
+                DetailedOrder detailedOrder3 = (DetailedOrder) orderDetailsFragment2.getViewModel().getOrderDetailsEvent().getValue();
                 if (detailedOrder3 != null) {
                     DetailedOrderInfo info = detailedOrder3.getInfo();
                     if (info != null) {
                         int deliveryStatus = info.getDeliveryStatus();
                         // Title and message describe the status the order would move to, not its
                         // current status.
-                        int titleRes = OrderDeliveryStatusHelper.getTitleResId(OrderDeliveryStatusHelper.getNextStatus(deliveryStatus));
+                        int titleRes = OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(OrderDeliveryStatusHelper.getNextStatus(deliveryStatus));
                         int messageRes = OrderDeliveryStatusHelper.getMessageResId(OrderDeliveryStatusHelper.getNextStatus(deliveryStatus));
                         // The status change itself happens only in OrderDetailsCallback with id 0,
                         // which runs from this confirm dialog.
-                        DialogBuilder.buildConfirmDialog(orderDetailsFragment2.requireContext(), orderDetailsFragment2.getString(titleRes), orderDetailsFragment2.getString(messageRes), new OrderDetailsCallback(orderDetailsFragment2, 0)).show();
+                        DialogBuilder.showYesNoDialog(orderDetailsFragment2.requireContext(), orderDetailsFragment2.getString(titleRes), orderDetailsFragment2.getString(messageRes), new OrderDetailsCallback(orderDetailsFragment2, 0)).show();
                         return;
                     }
                     return;

@@ -108,8 +108,8 @@ class OrderDetailsFragment : BaseFragment(), OnPullToRefreshListener{
         // Index -1 means the delivery status is unknown. The positive action is then hidden, and
         // it is hidden too when no order is loaded.
         val deliveryStatusCode =
-            if (info != null && OrderDeliveryStatusHelper.getDeliveryStatusIndex(info.deliveryStatus) != -1) OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(
-                OrderDeliveryStatusHelper.getDeliveryStatusIndex(info.deliveryStatus)
+            if (info != null && OrderDeliveryStatusHelper.getNextStatus(info.deliveryStatus) != -1) OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(
+                OrderDeliveryStatusHelper.getNextStatus(info.deliveryStatus)
             ) else null
         if (deliveryStatusCode != null) {
             binding.apply {

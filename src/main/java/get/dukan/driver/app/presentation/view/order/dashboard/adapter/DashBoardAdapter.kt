@@ -21,6 +21,11 @@ class DashBoardAdapter(
 ) :
     RecyclerView.Adapter<DashBoardAdapter.OrderDashViewHolder>() {
     override fun getItemCount() = items.size
+
+    fun clearItems() {
+        items.clear()
+        notifyDataSetChanged()
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = OrderDashViewHolder(
         ItemOrderDashboardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )

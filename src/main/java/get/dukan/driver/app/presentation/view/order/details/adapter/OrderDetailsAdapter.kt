@@ -48,7 +48,7 @@ class OrderDetailsAdapter(
      * Returns the section number unchanged, so each value lines up with the SECTION_ constants
      * that onCreateViewHolder matches.
      */
-    override fun q(section: Int): Int {
+    override fun getItemViewType(section: Int, relativePosition: Int, absolutePosition: Int): Int {
         return section
     }
 
@@ -95,11 +95,13 @@ class OrderDetailsAdapter(
      * The cast holds because every holder built in onCreateViewHolder, the empty one included,
      * implements ISectionViewHolder<DetailedOrder>.
      */
-    override fun s(holder: SectionedViewHolder?, section: Int) {
+    override fun onBindHeaderViewHolder(holder: SectionedViewHolder?, section: Int, expanded: Boolean) {
         (holder as ISectionViewHolder<DetailedOrder>).bindItem(order)
     }
 
-    override fun t(holder: SectionedViewHolder?, section: Int, position: Int) {
+    override fun onBindFooterViewHolder(holder: SectionedViewHolder?, section: Int) {}
+
+    override fun onBindViewHolder(holder: SectionedViewHolder?, section: Int, position: Int, absolutePosition: Int) {
         (holder as ISectionViewHolder<DetailedOrder>).bindItemAt(position, order)
     }
 
