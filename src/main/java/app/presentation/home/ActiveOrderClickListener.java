@@ -2,8 +2,6 @@ package app.presentation.home;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import get.dukan.driver.app.domain.model.order.ActiveOrder;
 import get.dukan.driver.app.presentation.view.main.DeepLinkHandler;
 import get.dukan.driver.app.presentation.view.main.adapter.HomeAdapter;
@@ -26,18 +24,15 @@ public final class ActiveOrderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.id) {
             case 0:
-                int init = HomeAdapter.OrderViewHolder.classInit;
                 // The coordinates come from the holder, not from the order. Only the country flags
                 // are read from the order.
-                adapter.directionListener.invoke(order.isOrderInKuwait(), order.isOrderInUae(), holder.deliveryLat, holder.deliveryLng);
+                adapter.directionListener.invoke(order.isOrderInKuwait(), order.isOrderInUae(), holder.getDeliveryLat(), holder.getDeliveryLng());
                 return;
             default:
-                int init2 = HomeAdapter.OrderViewHolder.classInit;
                 DeepLinkHandler detailsListener = adapter.detailsListener;
-                RecyclerView recyclerView = holder.r;
-                // When r is null, -1 is passed instead of a position, so the listener must handle
-                // a missing position.
-                detailsListener.invoke(order, recyclerView == null ? -1 : recyclerView.F(holder));
+                // A holder no longer in the list passes -1 instead of a position, so the listener
+                // must handle a missing position.
+                detailsListener.invoke(order, holder.getAbsoluteAdapterPosition());
                 return;
         }
     }

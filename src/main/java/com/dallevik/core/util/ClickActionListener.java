@@ -67,13 +67,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4:
                 HelpSupportAdapter helpSupportAdapter = (HelpSupportAdapter) obj;
                 SupportPage supportPage = (SupportPage) obj2;
-                int i2 = HelpSupportAdapter.HelpSupportHolder.DEFAULT_VIEW_TYPE;
                 helpSupportAdapter.listener.invoke(supportPage);
                 return;
             case 5:
                 OrderDisputeIssuesAdapter issuesAdapter = (OrderDisputeIssuesAdapter) obj;
                 OrderDisputeIssue orderDisputeIssue = (OrderDisputeIssue) obj2;
-                int i3 = OrderDisputeIssuesAdapter.OrderDisputeIssuesHolder.defaultViewType;
                 OrderDisputeIssue orderDisputeIssue2 = issuesAdapter.selectedIssue;
                 // Clicking the issue already selected, by id, changes nothing and does not notify
                 // the listener again.
@@ -89,18 +87,16 @@ public final class ClickActionListener implements View.OnClickListener {
                     issuesAdapter.issueClickListener.invoke(orderDisputeIssue);
                 }
                 // Runs on every click, including a repeat click on the selected issue.
-                issuesAdapter.e();
+                issuesAdapter.notifyDataSetChanged();
                 return;
             case 6:
                 LookupAdapter lookupAdapter = (LookupAdapter) obj;
                 KeyValueModel keyValueModel = (KeyValueModel) obj2;
-                int i4 = LookupAdapter.KeyValueViewHolder.DEFAULT_VIEW_TYPE;
                 lookupAdapter.listener.invoke(keyValueModel);
                 return;
             case 7:
                 HomeAdapter homeAdapter = (HomeAdapter) obj;
                 ActiveOrder activeOrder = (ActiveOrder) obj2;
-                int i5 = HomeAdapter.OrderViewHolder.DEFAULT_VALUE;
                 homeAdapter.actionListener.invoke(activeOrder);
                 return;
             case 8:
@@ -114,7 +110,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 OrderDetailsHeaderViewHolder holder = (OrderDetailsHeaderViewHolder) obj;
                 DetailedOrder order2 = (DetailedOrder) obj2;
-                DialogHelperKt.createNavigationOptionsDialog(holder.binding.root.getContext(), holder.lat, holder.lng, order2.isOrderInKuwait(), order2.isOrderInUae()).show();
+                DialogHelperKt.createNavigationOptionsDialog(holder.getBinding().getRoot().getContext(), holder.getLat(), holder.getLng(), order2.isOrderInKuwait(), order2.isOrderInUae()).show();
                 return;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("DialogBuilderKt")
+
 package com.dallevik.core.util
 
 import android.app.Activity

@@ -14,7 +14,7 @@ class SingleLiveEvent<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value : T) : super(value)
 
-    private val pending = AtomicBoolean(false)
+    @JvmField val pending = AtomicBoolean(false)
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

@@ -11,14 +11,14 @@ import get.cari.driver.app.R
  * true.
  */
 fun navigate(
-    controller: NavController,
+    navController: NavController,
     destinationId: Int,
-    bundle: Bundle? = null,
+    args: Bundle? = null,
     popUpToStart: Boolean = false
 ) {
-    controller.navigate(
+    navController.navigate(
         resId = destinationId,
-        args = bundle,
+        args = args,
         navOptions = NavOptions.Builder().apply {
             setLaunchSingleTop(true)
             when (AnimationType.NONE) {

@@ -43,7 +43,7 @@ class AccountFragment : BaseFragment(), OnPullToRefreshListener {
         bindUserInfo()
     }
 
-    private fun bindUserInfo() {
+    fun bindUserInfo() {
         val userInfo = viewModel.userRepository.getUser()
         binding.nameTextView.text = "${userInfo?.firstName} ${userInfo?.lastName}"
         binding.emailTextView.text = viewModel.userRepository.getUser()?.email

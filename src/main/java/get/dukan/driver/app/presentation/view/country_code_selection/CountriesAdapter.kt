@@ -13,7 +13,7 @@ import get.dukan.driver.app.domain.model.country.Country
  */
 class CountriesAdapter(
     val countries: ArrayList<Country>,
-    val onCountrySelected: (Country) -> Unit
+    @JvmField val onCountrySelected: (Country) -> Unit
 ) :
     RecyclerView.Adapter<CountriesAdapter.CountriesHolder>() {
 

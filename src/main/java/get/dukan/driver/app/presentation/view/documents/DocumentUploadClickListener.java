@@ -37,7 +37,7 @@ public final class DocumentUploadClickListener implements View.OnClickListener {
                 fragment2.getViewModel().setDocumentFiles(fragment2.getDocumentFiles());
                 DocumentUploadViewModel viewModel2 = fragment2.getViewModel();
                 SingleLiveEvent singleLiveEvent = viewModel2.getNavigationEvent();
-                List requiredDocuments = (List)viewModel2.getRequiredDocuments().getValue();
+                List requiredDocuments = (List)viewModel2.requiredDocuments.getValue();
                 // With no required-document list, nothing is emitted and the tap has no effect.
                 if (requiredDocuments != null) {
                     validation: {

@@ -28,7 +28,7 @@ class DocumentUploadViewModel(
     val uploadSucceeded: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
     val uploadFailed: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
 
-    val requiredDocuments: SingleLiveEvent<List<RequiredDocument>> = SingleLiveEvent<List<RequiredDocument>>()
+    @JvmField val requiredDocuments: SingleLiveEvent<List<RequiredDocument>> = SingleLiveEvent<List<RequiredDocument>>()
 
     val uploadedDocuments: SingleLiveEvent<List<Document>> = SingleLiveEvent<List<Document>>()
 

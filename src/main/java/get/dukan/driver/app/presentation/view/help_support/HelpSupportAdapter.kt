@@ -10,7 +10,7 @@ import get.dukan.driver.app.domain.model.general.SupportPage
  * Lists support pages and forwards a tapped page to the listener.
  */
 class HelpSupportAdapter(
-    private val listener: HelpSupportActions
+    @JvmField val listener: HelpSupportActions
 ) : RecyclerView.Adapter<HelpSupportAdapter.HelpSupportHolder>() {
     val items = mutableListOf<SupportPage>()
 

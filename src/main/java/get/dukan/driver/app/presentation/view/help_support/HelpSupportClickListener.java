@@ -15,6 +15,6 @@ public final class HelpSupportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The nav controller is looked up on every click, so the fragment must still be inside a
         // navigation host.
-        FragmentKt.findNavController(this.fragment).f();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class LanguageDialogViewModel(
     private val languageSelectionUseCase: LanguageSelectionUseCase,
-    val userRepository: UserRepository,
+    @JvmField val userRepository: UserRepository,
     contextProvider: CoroutineContextProvider
 ) : BaseViewModel<Any?>(userRepository, contextProvider) {
 

@@ -46,7 +46,7 @@ public final class LocationRequestActionHandler implements Function1, Observer {
                 try {
                     FragmentKt.findNavController(locationRequestFragment).navigate(navDirections);
                 } catch (Exception e) {
-                    Timber.Forest.b(e);
+                    Timber.Forest.e(e);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -32,7 +32,7 @@ class LocationRequestFragment : BaseFragment() {
         // Both observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed, not when the fragment is.
         viewModel.navigationEvent.observe(viewLifecycleOwner, LocationRequestActionHandler(this, 0))
-        viewModel.permissionStateEvent!!.observe(
+        viewModel.locationEnabled!!.observe(
             viewLifecycleOwner,
             LocationRequestActionHandler(this, 1)
         )

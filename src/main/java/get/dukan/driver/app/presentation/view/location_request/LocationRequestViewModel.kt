@@ -7,5 +7,5 @@ import get.dukan.driver.app.presentation.view.base.BaseViewModel
 
 class LocationRequestViewModel(repository: UserRepository, appProvider: CoroutineContextProvider) :
     BaseViewModel<Any>(repository, appProvider) {
-    var permissionStateEvent: SingleLiveEvent<Any>? = SingleLiveEvent()
+    @JvmField val locationEnabled = SingleLiveEvent<Any>()
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.dallevik.core.util.DialogBuilder
 import com.dallevik.core.util.order.OrderDeliveryStatusHelper
 import get.cari.driver.app.R
+import get.dukan.driver.app.databinding.ActivityMainBinding
 import get.dukan.driver.app.domain.model.order.ActiveOrder
 import get.dukan.driver.app.presentation.util.deeplink.DeepLinkActions
 import get.dukan.driver.app.presentation.util.deeplink.navigate
@@ -12,6 +13,9 @@ import get.dukan.driver.app.presentation.util.deeplink.navigate
  * Two-argument callbacks chosen by kind. Kind 0 needs a HomeFragment target, and every other kind
  * needs a MainActivity.
  */
+// The bottom navigation as the deep links name it.
+private val ActivityMainBinding.bottomNavigation get() = bottomNavigationView
+
 class DeepLinkHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Unit
 {
 
@@ -24,12 +28,12 @@ class DeepLinkHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Unit
                 val nextStatus = p2 as Int
                 // The title and message come from the order's current delivery status. nextStatus
                 // is only passed to the confirm action.
-                val status = OrderDeliveryStatusHelper.fromValue(order.info.deliveryStatus)
+                val status = order.info.deliveryStatus
                 DialogBuilder.showYesNoDialog(
                     context = it.requireContext(),
-                    title = it.getString(OrderDeliveryStatusHelper.getTitleRes(status)),
-                    message = it.getString(OrderDeliveryStatusHelper.getMessageRes(status)),
-                    confirmAction = HomeDeliveryStatusConfirmAction(it, nextStatus)
+                    title = it.getString(OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(status)),
+                    message = it.getString(OrderDeliveryStatusHelper.getMessageResId(status)),
+                    onResult = HomeDeliveryStatusConfirmAction(it, nextStatus)
                 ).show()
             }}  // Update Order Delivery Status
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
  * Confirm action that advances the active order at orderIndex in activeOrders to its next delivery
  * status.
  */
-public final class HomeDeliveryStatusConfirmAction implements Function1 {
+public final class HomeDeliveryStatusConfirmAction implements Function1<Object, Unit> {
     public final HomeFragment fragment;
     public final int orderIndex;
 
@@ -30,12 +30,9 @@ public final class HomeDeliveryStatusConfirmAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Dialog dialog = (Dialog) obj;
-        // Dismissed first, so the dialog closes even when the order can no longer be found.
-        dialog.dismiss();
+    public final Unit invoke(Object obj) {
         HomeViewModel viewModel = this.fragment.getViewModel();
-        LiveData liveData = viewModel.activeOrders;
+        LiveData liveData = viewModel.getActiveOrders();
         List list = (List) liveData.getValue();
         int size = list != null ? list.size() : 0;
         int i = this.orderIndex;
@@ -47,7 +44,7 @@ public final class HomeDeliveryStatusConfirmAction implements Function1 {
             if (activeOrder != null) {
                 // The next status is derived from the order's current delivery status when the
                 // confirmation happens.
-                BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), viewModel.contextProvider.getIoDispatcher().plus(viewModel.exceptionHandler), null, new HomeViewModel$updateToNextDeliveryStatus$1$1$1(viewModel, activeOrder, OrderDeliveryStatusHelper.getNextStatus(activeOrder.getInfo().getDeliveryStatus()), null), 2);
+                viewModel.updateToNextDeliveryStatus(activeOrder, OrderDeliveryStatusHelper.getNextStatus(activeOrder.getInfo().getDeliveryStatus()));
             }
         }
         return Unit.INSTANCE;

@@ -210,6 +210,8 @@ class HomeViewModel constructor(
         }
     }
 
+    fun updateToNextDeliveryStatus(order: ActiveOrder, nextStatus: Int) = launch { updateOrderDeliveryStatus(order, nextStatus) }
+
     private suspend fun updateOrderDeliveryStatus(order: ActiveOrder, status: Int) {
         showLoading()
         val detailedOrder = orderRepository.updateDeliveryStatus(order.id, status)

@@ -14,7 +14,7 @@ import app.presentation.documents.DocumentClickListener
  */
 class DocumentUploadAdapter(
     val items: ArrayList<RequiredDocument>,
-    val listener: DocumentActionHandler
+    @JvmField val listener: DocumentActionHandler
 ) : RecyclerView.Adapter<DocumentUploadAdapter.DocumentViewHolder>() {
     override fun getItemCount() = items.size
 

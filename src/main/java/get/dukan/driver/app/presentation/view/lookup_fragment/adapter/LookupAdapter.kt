@@ -11,7 +11,7 @@ import get.dukan.driver.app.presentation.view.lookup_fragment.LookupFragmentCall
 
 class LookupAdapter(
         val items: ArrayList<Any>,
-        val listener: LookupFragmentCallback
+        @JvmField val listener: LookupFragmentCallback
 ) : RecyclerView.Adapter<LookupAdapter.KeyValueViewHolder>() {
 
     inner class KeyValueViewHolder(val binding: ItemLookupBinding) : RecyclerView.ViewHolder(binding.root)

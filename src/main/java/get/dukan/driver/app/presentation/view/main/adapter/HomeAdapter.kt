@@ -24,9 +24,9 @@ import get.dukan.driver.app.presentation.view.main.HomeShowDialogAction
  */
 class HomeAdapter(
     private val orders: ArrayList<ActiveOrder>,
-    val actionListener: HomeFragmentHandler,
-    val detailsListener: DeepLinkHandler,
-    val directionListener: HomeShowDialogAction) :
+    @JvmField val actionListener: HomeFragmentHandler,
+    @JvmField val detailsListener: DeepLinkHandler,
+    @JvmField val directionListener: HomeShowDialogAction) :
     RecyclerView.Adapter<HomeAdapter.OrderViewHolder>() {
 
     override fun onCreateViewHolder(
@@ -97,7 +97,7 @@ class HomeAdapter(
         // order-status text.
         context.context?.let {
             orderStatusTextView?.text =
-                OrderDeliveryStatusHelper.getStatusText(it, deliveryStatus)
+                OrderDeliveryStatusHelper.getDeliveryStatusText(it, deliveryStatus)
             if (status == 130)
                 orderStatusTextView?.text = OrderStatusHelper.getStatusText(it, status)
             // Directions are disabled in these delivery states
@@ -127,9 +127,9 @@ class HomeAdapter(
 
         // An index of -1 means there is no next step for this delivery status. In that case the
         // next-step container is hidden instead of labelled.
-        val index = OrderDeliveryStatusHelper.getStatusIndex(deliveryStatus)
+        val index = OrderDeliveryStatusHelper.getNextStatus(deliveryStatus)
         if (index != -1) {
-            binding.nextTextView?.text = context.context.getString(OrderDeliveryStatusHelper.getStatusStringRes(index))
+            binding.nextTextView?.text = context.context.getString(OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(index))
         } else {
             options?.visibility = View.GONE
         }

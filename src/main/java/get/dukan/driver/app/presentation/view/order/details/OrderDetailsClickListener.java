@@ -46,7 +46,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                     if (detailedOrder2 != null) {
                         // The order id is passed as a String; this matches the orderId read from
                         // navigation arguments in the dispute dialog.
-                        viewModel.getMessageEvent().setValue(new OrderDetailsFragmentDirections.ActionOrderDetailsFragmentToOrderDisputeHelpCenterDialogFragment(String.valueOf(detailedOrder2.getId())));
+                        viewModel.getMessageEvent().setValue(OrderDetailsFragmentDirections.Companion.actionOrderDetailsFragmentToOrderDisputeHelpCenterDialogFragment(String.valueOf(detailedOrder2.getId())));
                         return;
                     }
                     return;

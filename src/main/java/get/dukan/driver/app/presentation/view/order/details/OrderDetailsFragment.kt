@@ -32,7 +32,7 @@ import org.koin.android.ext.android.inject
  */
 class OrderDetailsFragment : BaseFragment(), OnPullToRefreshListener{
     val viewModel: OrderDetailsViewModel by inject()
-    private val args: OrderDetailsFragmentArgs by navArgs()
+    val args: OrderDetailsFragmentArgs by navArgs()
     lateinit var binding: FragmentOrderDetailsBinding
     lateinit var adapter: OrderDetailsAdapter
 

@@ -17,7 +17,7 @@ public final class OrderDetailsRetryAction implements Function0 {
     @Override
     public final Object invoke() {
         OrderDetailsFragment orderDetailsFragment = this.fragment;
-        orderDetailsFragment.getViewModel().loadInput((OrderDetailsFragmentArgs) orderDetailsFragment.args.getValue());
+        orderDetailsFragment.getViewModel().loadInput(orderDetailsFragment.getArgs());
         return Unit.INSTANCE;
     }
 }

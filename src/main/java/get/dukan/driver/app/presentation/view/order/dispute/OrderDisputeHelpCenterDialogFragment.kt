@@ -13,8 +13,8 @@ import org.koin.android.ext.android.inject
 class OrderDisputeHelpCenterDialogFragment :
     BaseDialogFragment(R.layout.fragment_order_dispute_help_center_dialog) {
 
-    private val viewModel: OrderDisputeHelpCenterViewModel by inject()
-    private val args: OrderDisputeHelpCenterDialogFragmentArgs by navArgs()
+    val viewModel: OrderDisputeHelpCenterViewModel by inject()
+    val args: OrderDisputeHelpCenterDialogFragmentArgs by navArgs()
     lateinit var binding: FragmentOrderDisputeHelpCenterDialogBinding
     lateinit var adapter: OrderDisputeIssuesAdapter
 

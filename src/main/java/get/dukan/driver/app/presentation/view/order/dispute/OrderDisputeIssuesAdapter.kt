@@ -11,14 +11,14 @@ import get.dukan.driver.app.domain.model.order.dispute.OrderDisputeIssue
 /**
  * Dispute Order Adapters
  */
-class OrderDisputeIssuesAdapter(private val issueClickListener: OrderDisputeHandler) :
+class OrderDisputeIssuesAdapter(@JvmField val issueClickListener: OrderDisputeHandler) :
     RecyclerView.Adapter<OrderDisputeIssuesAdapter.OrderDisputeIssuesHolder>() {
 
     /**
      * getItemCount and onBindViewHolder read from this list, so an empty list shows no rows.
      */
     val issues = ArrayList<OrderDisputeIssue>()
-    var selectedIssue : OrderDisputeIssue? = null
+    @JvmField var selectedIssue : OrderDisputeIssue? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderDisputeIssuesHolder {
         // The parent is passed for layout params, but attachToRoot is false because RecyclerView

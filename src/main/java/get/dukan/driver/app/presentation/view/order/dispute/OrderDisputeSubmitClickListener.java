@@ -34,13 +34,13 @@ public final class OrderDisputeSubmitClickListener implements View.OnClickListen
                     if (orderDisputeIssue != null) {
                         OrderDisputeHelpCenterViewModel viewModel = orderDisputeHelpCenterDialogFragment.getViewModel();
                         // The order id comes from the dialog's navigation arguments as a String.
-                        String orderId = ((OrderDisputeHelpCenterDialogFragmentArgs) orderDisputeHelpCenterDialogFragment.navArgsLazy.getValue()).orderId;
+                        String orderId = orderDisputeHelpCenterDialogFragment.getArgs().getOrderId();
                         int id = orderDisputeIssue.getId();
                         String name = orderDisputeIssue.getName();
                         viewModel.getClass();
                         // Submission is launched in the view model scope with its exception
                         // handler. This listener returns at once and does not dismiss the dialog.
-                        BuildersKt.b(ViewModelKt.a(viewModel), viewModel.contextProvider.dispatcher().plus(viewModel.exceptionHandler), null, new OrderDisputeHelpCenterViewModel$submitDisputeIssue$1(viewModel, orderId, id, name, null), 2);
+                        viewModel.submitDisputeIssue(orderId, id, name);
                         return;
                     }
                     return;

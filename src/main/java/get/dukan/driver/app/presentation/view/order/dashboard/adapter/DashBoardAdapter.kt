@@ -17,7 +17,7 @@ import get.dukan.driver.app.presentation.view.order.dashboard.OrderDashBoardCall
  */
 class DashBoardAdapter(
     val items: ArrayList<FinishedOrder>,
-    val listener: OrderDashBoardCallback
+    @JvmField val listener: OrderDashBoardCallback
 ) :
     RecyclerView.Adapter<DashBoardAdapter.OrderDashViewHolder>() {
     override fun getItemCount() = items.size

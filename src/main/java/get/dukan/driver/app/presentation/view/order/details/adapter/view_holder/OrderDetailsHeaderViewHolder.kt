@@ -23,8 +23,8 @@ class OrderDetailsHeaderViewHolder(
      * Kept as fields so the click listeners read the values from the latest bind when tapped, not
      * those captured at creation.
      */
-    private var lat: String = ""
-    private var lng: String = ""
+    var lat: String = ""
+    var lng: String = ""
     var phone: String = ""
 
     override fun bindItem(order: DetailedOrder) {}
