@@ -82,7 +82,7 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
                         .setOnClickListener(DialogActionClickListener(2, onAllow, dialog))
                     dialog.show()
                 } else {
-                    locationRequestFragment.viewModel.locationEnabled.value = true
+                    locationRequestFragment.viewModel.permissionStateEvent?.value = true
                 }
             }
 

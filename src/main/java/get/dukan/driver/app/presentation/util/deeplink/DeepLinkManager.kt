@@ -41,7 +41,7 @@ fun navigate(
 
             if (popUpToStart) {
                 setPopUpTo(
-                    destinationId = controller.graph.startDestinationId,
+                    destinationId = navController.graph.startDestinationId,
                     inclusive = true,
                     saveState = false
                 )

@@ -46,7 +46,7 @@ public final class LocationPermissionResultCallback implements ActivityResultCal
                 // If hasLocationPermission passes, location is marked enabled. Otherwise
                 // ACCESS_BACKGROUND_LOCATION is requested next through permissionLauncher.
                 if (LocationExtensionKt.hasLocationPermission(locationRequestFragment.requireContext())) {
-                    locationRequestFragment.getViewModel().locationEnabled.setValue(Boolean.TRUE);
+                    locationRequestFragment.getViewModel().getPermissionStateEvent().setValue(Boolean.TRUE);
                     return;
                 } else {
                     locationRequestFragment.permissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -56,7 +56,7 @@ public final class LocationPermissionResultCallback implements ActivityResultCal
                 // A refused single permission also leads to the settings dialog, which is given
                 // the package_name string.
                 if (((Boolean) obj).booleanValue()) {
-                    locationRequestFragment.getViewModel().locationEnabled.setValue(Boolean.TRUE);
+                    locationRequestFragment.getViewModel().getPermissionStateEvent().setValue(Boolean.TRUE);
                     return;
                 } else {
                     DialogBuilderKt.dialogAppPermissionSettings(locationRequestFragment.requireActivity(), locationRequestFragment.getString(R.string.package_name));

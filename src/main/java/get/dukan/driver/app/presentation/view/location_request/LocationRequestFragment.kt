@@ -32,7 +32,9 @@ class LocationRequestFragment : BaseFragment() {
         // Both observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed, not when the fragment is.
         viewModel.navigationEvent.observe(viewLifecycleOwner, LocationRequestActionHandler(this, 0))
-        viewModel.locationEnabled!!.observe(
+        // permissionStateEvent starts null in the view model, so it must be assigned before
+        // loadData runs.
+        viewModel.permissionStateEvent!!.observe(
             viewLifecycleOwner,
             LocationRequestActionHandler(this, 1)
         )

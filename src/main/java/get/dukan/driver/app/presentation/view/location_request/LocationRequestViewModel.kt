@@ -7,5 +7,8 @@ import get.dukan.driver.app.presentation.view.base.BaseViewModel
 
 class LocationRequestViewModel(repository: UserRepository, appProvider: CoroutineContextProvider) :
     BaseViewModel<Any>(repository, appProvider) {
-    @JvmField val locationEnabled = SingleLiveEvent<Any>()
+    /**
+     * Null until something assigns it.
+     */
+    var permissionStateEvent: SingleLiveEvent<Any>? = null
 }

@@ -162,8 +162,9 @@ class MainActivity : BaseActivity() {
     }
 
     private fun Activity.handleDeepLink(intentData: Intent?) {
-        // Every branch ends in the callback, including a swallowed exception from link handling.
-        val catchAllCallback: (finish: Boolean, navigationAction: DeepLinkActions) -> Unit = DeepLinkHandler(this, 1)
+        // The callback ignores its arguments. Every branch ends in it, including a swallowed
+        // exception from link handling.
+        val catchAllCallback: (finish: Boolean, navigationAction: DeepLinkActions) -> Unit = { _, _ -> }
 
         intentData?.data?.let { uri ->
             val url = uri.toString()
