@@ -62,7 +62,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService(),
     companion object {
         // Shared by both channels and incremented on every notify, so a new notification never
         // replaces an earlier one. It restarts at 0 each time the process starts.
-        var notificationId = 0
+        @JvmField var notificationId = 0
     }
 
     /**
@@ -204,7 +204,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService(),
      * screen. A resolved dispute first posts NOT_DISPUTED on "DISPUTE_ORDER_CHANNEL". Any other
      * stage opens the main screen.
      */
-    private fun handleOrderPush(
+    fun handleOrderPush(
         deepLink: String?, title: String, message: String, notificationOrder: NotificationOrder
     ) {
         try {
@@ -334,7 +334,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService(),
         super.onNewToken(token)
         // The token is saved even when logged out. The server is updated only for a logged-in
         // user.
-        preferencesDataSource.putString("fcm_token", token)
+        preferencesDataSource.saveString("fcm_token", token)
         if (userRepository.isLoggedIn()) {
             GlobalScope.launch {
                 userRepository.getUser()?.id

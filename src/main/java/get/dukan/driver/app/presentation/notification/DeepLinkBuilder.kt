@@ -13,6 +13,7 @@ object DeepLinkBuilder {
      * Opens MainActivity at fragment_home. This is the tap action for every generic notification
      * and every fallback.
      */
+    @JvmStatic
     fun buildMainPendingIntent(context: Context): PendingIntent {
         return NavDeepLinkBuilder(context)
             .setComponentName(MainActivity::class.java)

@@ -15,7 +15,10 @@ import get.dukan.driver.app.presentation.view.main.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import unnamed.NotificationOrderDto;
@@ -48,7 +51,7 @@ public final class NotificationSchemeHandler implements Function2<Boolean, DeepL
             // An order-update push without order JSON shows no notification at all.
             if(orderJson != null) {
                 NotificationOrder order = new Gson().fromJson(this.orderJson, new TypeToken<NotificationOrderDto>(){}).toDomain();
-                BuildersKt.b(GlobalScope.INSTANCE, null, null, new CoreFirebaseMessagingService$handleNewPushNotificationScheme$1$1$1(this.service,null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.service.handleNewPushNotificationScheme(continuation));
                 this.service.handleOrderPush(
                         orderNotificationStage,
                         this.title,

@@ -21,7 +21,7 @@ class EventBus{
     /**
      * Suspends only when a slow collector leaves all seven slots (replay plus extra buffer) full.
      */
-    suspend fun send(event: Any){
+    suspend fun postEvent(event: Any){
         _events.emit(event)
     }
 }

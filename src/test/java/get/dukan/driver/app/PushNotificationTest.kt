@@ -1,0 +1,49 @@
+package get.dukan.driver.app
+
+import android.app.Notification
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import get.dukan.driver.app.presentation.notification.CoreFirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+
+    @get:Rule
+    val rule = AppRule()
+
+    // Delivers a push to the app's messaging service as FCM would and returns what it shows.
+    private fun deliver(data: Map<String, String>): List<Notification> {
+        val service = Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com").setData(data).build())
+        return shadowOf(rule.app.getSystemService(NotificationManager::class.java)).allNotifications
+    }
+
+    @Test
+    fun aNewOrderPushShowsTheNewOrderNotification() {
+        val order = """{"id":7,"info":{"code":"A7","pickup_time":"2026-12-15T10:00:00Z","dispute_status":"",
+            "status":110,"delivery_status":100},"store":{"id":1,"name":"Corner","address":"Street 1",
+            "timezone":"Asia/Kuwait"},"payment":{"payment_method_description":"Cash"},
+            "delivery_address":{"address":"Block 4"}}"""
+
+        val shown = deliver(mapOf("entity" to "orders", "entity_details" to order,
+            "notification_stage" to "driver_order_assignment_broadcast", "title" to "New order", "message" to "A7"))
+
+        assertEquals("3001", shown.single().channelId)
+    }
+
+    @Test
+    fun anOrderPushWithABrokenPayloadStillShowsAPlainNotification() {
+        val shown = deliver(mapOf("entity" to "orders", "entity_details" to "{not json",
+            "title" to "Hello", "message" to "World"))
+
+        assertEquals("3002", shown.single().channelId)
+        assertEquals("Hello", shown.single().extras.getString(Notification.EXTRA_TITLE))
+    }
+}
