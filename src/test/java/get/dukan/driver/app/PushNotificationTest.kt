@@ -2,12 +2,16 @@ package get.dukan.driver.app
 
 import android.app.Notification
 import android.app.NotificationManager
+import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.messaging.RemoteMessage
+import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.notification.CoreFirebaseMessagingService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,5 +49,17 @@ class PushNotificationTest {
 
         assertEquals("3002", shown.single().channelId)
         assertEquals("Hello", shown.single().extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun aNewPushTokenIsKeptAndSentForTheLoggedInDriver() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val service = Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get()
+
+        service.onNewToken("push-token-1")
+        rule.idleUntil { rule.backend.deviceToken(driverId) == "push-token-1" }
+
+        assertEquals("push-token-1", GlobalContext.get().get<PreferencesDataSource>().getString("fcm_token"))
     }
 }
