@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 
 import timber.log.Timber
 
@@ -56,7 +56,8 @@ class LocationService : Service() {
     private var wakeLock: PowerManager.WakeLock? = null
 
 
-    private val homeViewModel: HomeViewModel by inject()
+    // Resolved with the service on the main thread: the view model sets its LiveData when built.
+    private val homeViewModel: HomeViewModel = get()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
