@@ -13,8 +13,8 @@ import get.dukan.driver.app.presentation.util.deeplink.navigate
  * Two-argument callbacks chosen by kind. Kind 0 needs a HomeFragment target, and every other kind
  * needs a MainActivity.
  */
-// The bottom navigation as the deep links name it.
-private val ActivityMainBinding.bottomNavigation get() = bottomNavigationView
+// The bottom navigation as the deep links and the home handler name it.
+val ActivityMainBinding.bottomNavigation get() = bottomNavigationView
 
 class DeepLinkHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Unit
 {
@@ -82,7 +82,7 @@ class DeepLinkHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Unit
                             navigate(
                                 navController = it.navController,
                                 destinationId = R.id.orderDetailsFragment,
-                                args = Bundle().apply { putInt("orderId", action.orderId) }
+                                args = Bundle().apply { putInt("orderId", action.orderId!!) }
                             )
                         }
                         is DeepLinkActions.OrderUpdate -> {}

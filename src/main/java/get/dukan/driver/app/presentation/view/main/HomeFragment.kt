@@ -45,12 +45,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class HomeFragment : BaseFragment(), OnPullToRefreshListener {
-    private val viewModel: HomeViewModel by viewModel()
+    val viewModel: HomeViewModel by viewModel()
     private var awaitingLocationSettings = false
 
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: FragmentHomeBinding
     private lateinit var homeAdapter: HomeAdapter
-    private var locationDialog: Dialog? = null
+    @JvmField var locationDialog: Dialog? = null
 
     private lateinit var locationClient: DefaultLocationClient
 
@@ -182,76 +182,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
     override fun initViews() {
         showProgress(viewModel)
         binding.viewToolbar.titleTextView.text = viewModel.getDriverName()
-        homeAdapter =
-            HomeAdapter(
-                activeOrders = arrayListOf(),
-                onItemClick = { order ->
-                    viewModel.updateOnGoingOrderAccepted()
-                    try {
-                        // Opening an order needs overlay permission. Without it the user is sent
-                        // to the permission screen and the order is not opened.
-                        // updateOnGoingOrderAccepted has already run by then. If the check throws,
-                        // it is logged and the order opens anyway.
-                        if (!Settings.canDrawOverlays(requireActivity())) {
-                            // ask for setting
-                            findNavController().navigate(
-                                HomeFragmentDirections.actionHomeFragmentToOverlayPermissionRequestFragment(),
-                            )
-                            return@HomeAdapter
-                        }
-                    } catch (ex: Exception) {
-                        Timber.e(ex)
-                    }
-                    if (order.instructionMessage == DeliveryStageStatus.BWDONE.name) {
-                        navigateToWaiting(order.orderId)
-                        return@HomeAdapter
-                    }
-                    val responsibility =
-                        when (order.instructionMessage) {
-                            DeliveryStageStatus.WWDONE.name ->
-                                TransferResponsibility.Driver.DROPOFF
-                            DeliveryStageStatus.WBDONE.name ->
-                                TransferResponsibility.Driver.BULK_DELIVERY
-                            else -> TransferResponsibility.Driver.PICK_UP
-                        }
-                    navigateToTransfer(
-                        orderId = order.orderId,
-                        shipmentId = order.shipmentWaybillId,
-                        responsibility = responsibility.name,
-                    )
-                },
-                onAcceptOrderClick = { order ->
-                    ShowAlertDialog.show(
-                        context = requireContext(),
-                        message = getString(R.string.order_alert_message),
-                        action = object : AlertDialogListener {
-                            override fun onConfirmed(dismiss: Boolean) {
-                                // dismiss true means cancel: trackable orders stop location
-                                // sharing before cancelling. Otherwise the order is accepted with
-                                // the current fix, which may be null.
-                                if (dismiss) {
-                                    if (order.isTrackable) {
-                                        stopLocationService()
-                                    }
-                                    viewModel.cancelDeliveryOrder(order.deliveryOrderId)
-                                } else {
-                                    requestCurrentLocation { location ->
-                                        viewModel.acceptDeliveryOrder(
-                                            deliveryOrderId = order.deliveryOrderId,
-                                            deliveryUserId = order.userId,
-                                            deliveryGuyId = order.deliveryGuyId,
-                                            location = location,
-                                            instructionMessage = null,
-                                        )
-                                    }
-                                }
-                            }
-                        },
-                        showNegativeButton = false,
-                    )
-                },
-                onOrderUpdated = { onRefresh() },
-            )
+        homeAdapter = HomeAdapter(arrayListOf(), HomeFragmentHandler(this, 0), DeepLinkHandler(this, 0), HomeShowDialogAction(this))
         binding.ordersRecyclerView.adapter = homeAdapter
 
         if (!Settings.canDrawOverlays(requireActivity())) {
@@ -274,7 +205,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         }
     }
 
-    private fun updateOrders(orders: List<ActiveOrder>) {
+    fun updateOrders(orders: List<ActiveOrder>) {
         if (orders.isNotEmpty()) {
             binding.ordersRecyclerView.visibility = View.VISIBLE
             binding.emptyLayoutView.root.visibility = View.GONE
@@ -310,7 +241,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         }
     }
 
-    private fun updateOnlineStatus() {
+    fun updateOnlineStatus() {
         if (viewModel.isDriverOnline()) {
             binding.viewToolbar.statusTextView.text = getString(R.string.status_online)
             binding.viewToolbar.statusDotImageView.imageTintList =
@@ -327,28 +258,6 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
                     ContextCompat.getColor(requireContext(), R.color.status_offline),
                 )
         }
-    }
-
-    private fun navigateToTransfer(
-        orderId: Long,
-        shipmentId: Long,
-        responsibility: String,
-    ) {
-        viewModel.clearCachedLocation()
-        findNavController().navigate(
-            HomeFragmentDirections.actionHomeFragmentToTransferFragment(
-                orderId = orderId,
-                shipmentWaybillId = shipmentId,
-                responsibility = responsibility,
-            ),
-        )
-    }
-
-    private fun navigateToWaiting(orderId: Long) {
-        viewModel.clearCachedLocation()
-        findNavController().navigate(
-            HomeFragmentDirections.actionHomeFragmentToWaitingFragment(orderId),
-        )
     }
 
     @Subscribe(channelId = "STATUS_UPDATE_CHANNEL")
@@ -391,7 +300,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         checkLocationSettings()
     }
 
-    private fun showLocationServiceDialog() {
+    fun showLocationServiceDialog() {
         locationDialog =
             DialogBuilder.show(
                 context = requireContext(),
@@ -403,7 +312,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         locationDialog?.show()
     }
 
-    private fun showOrderEmptyState(online: Boolean) {
+    fun showOrderEmptyState(online: Boolean) {
         if (online) {
             binding.emptyLayoutView.titleTextView.text =
                 getString(R.string.no_active_orders)
@@ -421,7 +330,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         }
     }
 
-    private fun startLocationService() {
+    fun startLocationService() {
         Intent(requireActivity().applicationContext, LocationService::class.java).apply {
             action = "ACTION_START"
             // From Android O, starting a service from the background needs startForegroundService,
@@ -455,11 +364,11 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         )
     }
 
-    private fun stopLocationService() {
+    fun stopLocationService() {
         Intent(requireContext(), LocationService::class.java).apply {
             action = "ACTION_STOP"
             val pendingIntent: PendingIntent = PendingIntent.getService(
-                requireContext(), 3, this, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                requireContext(), 3, Intent(this).setAction("ACTION_START"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
             val alarm = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarm.cancel(pendingIntent)
@@ -470,7 +379,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         }
     }
 
-    private fun checkLocationSettings() {
+    fun checkLocationSettings() {
         if (!requireContext().hasLocationPermission() || !requireContext().isGpsEnabled()) {
             // only when the orders are loaded and there are none
             if (viewModel.activeOrders.value?.isEmpty() != true) {
@@ -504,7 +413,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         super.onDestroy()
     }
 
-    private fun requestCurrentLocation(callback: (location: Location?) -> Unit) {
+    fun requestCurrentLocation(callback: (location: Location?) -> Unit) {
         // The client is created on first use and then reused for every later request.
         if (!::locationClient.isInitialized) {
             locationClient = DefaultLocationClient(

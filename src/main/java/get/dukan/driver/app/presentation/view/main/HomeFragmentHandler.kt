@@ -29,7 +29,7 @@ class HomeFragmentHandler(val target: Any, val kind: Int) : (Any?) -> Unit
         {
             0 -> { (target as HomeFragment).also {
                 val order = value as ActiveOrder
-                it.viewModel.    messageEvent.k(get.dukan.driver.app.presentation.view.main.HomeFragmentDirections.actionHomeFragmentToOrderDetailsFragment(order.id))
+                it.viewModel.    messageEvent.value = get.dukan.driver.app.presentation.view.main.HomeFragmentDirections.actionHomeFragmentToOrderDetailsFragment(order.id)
             }}  // 0
 
             1 -> { (target as HomeFragment).also {
@@ -61,22 +61,22 @@ class HomeFragmentHandler(val target: Any, val kind: Int) : (Any?) -> Unit
                 // Kinds 4, 6 and 7 all report OFFLINE and only 5 reports ONLINE. A null location
                 // sends null latitude and longitude.
                 val location = value as Location?
-                it.viewModel.changeDriverStatusOnlineOffline(onlineStatus = OnlineStatus.OFFLINE, location?.latitude, location?.longitude)
+                it.viewModel.changeDriverStatusOnlineOffline(stats = OnlineStatus.OFFLINE, location?.latitude, location?.longitude)
             }}  // 4
 
             5 -> { (target as HomeFragment).also {
                 val location = value as Location?
-                it.viewModel.changeDriverStatusOnlineOffline(onlineStatus = OnlineStatus.ONLINE, location?.latitude, location?.longitude)
+                it.viewModel.changeDriverStatusOnlineOffline(stats = OnlineStatus.ONLINE, location?.latitude, location?.longitude)
             }}  // 5
 
             6 -> { (target as HomeFragment).also {
                 val location = value as Location?
-                it.viewModel.changeDriverStatusOnlineOffline(onlineStatus = OnlineStatus.OFFLINE, location?.latitude, location?.longitude)
+                it.viewModel.changeDriverStatusOnlineOffline(stats = OnlineStatus.OFFLINE, location?.latitude, location?.longitude)
             }}  // 6
 
             7 -> { (target as HomeFragment).also {
                 val location = value as Location?
-                it.viewModel.changeDriverStatusOnlineOffline(onlineStatus = OnlineStatus.OFFLINE, location?.latitude, location?.longitude)
+                it.viewModel.changeDriverStatusOnlineOffline(stats = OnlineStatus.OFFLINE, location?.latitude, location?.longitude)
             }}  // 7
 
             8 -> { (target as HomeFragment).also {
@@ -84,7 +84,7 @@ class HomeFragmentHandler(val target: Any, val kind: Int) : (Any?) -> Unit
                 // Navigation failures are logged and swallowed, so a repeated or invalid navigate
                 // call cannot crash the fragment.
                 try { it.findNavController().navigate(direction) }
-                catch (exception: Exception) { Timber.b(exception) }
+                catch (exception: Exception) { Timber.e(exception) }
             }}  // 8
 
             9 -> { (target as HomeFragment).also {
@@ -93,13 +93,13 @@ class HomeFragmentHandler(val target: Any, val kind: Int) : (Any?) -> Unit
                 if (message != null)
                 {
                     // Dismiss the dialog that is still shown before showing the new one
-                    if (DialogBuilder.isDialogShowing)
+                    if (DialogBuilder.dialog?.isShowing == true)
                     {
-                        DialogBuilder.currentDialog?.dismiss()
-                        DialogBuilder.currentDialog = null
+                        DialogBuilder.dialog?.dismiss()
+                        DialogBuilder.dialog = null
                     }
                     // buildMessageDialog may return null, and then nothing is shown.
-                    val dialog = DialogBuilder.buildMessageDialog(it.requireContext(), message = message)
+                    val dialog = DialogBuilder.show(it.requireContext(), message = message)
                     dialog?.show()
                 }
             }}  // 9
@@ -114,7 +114,7 @@ class HomeFragmentHandler(val target: Any, val kind: Int) : (Any?) -> Unit
                     // The behavior is created only when none is attached and is reused on later
                     // list updates.
                     if (layoutParams.behavior == null) { layoutParams.behavior = HideBottomViewOnScrollBehavior<BottomNavigationView>() }
-                    (layoutParams.behavior as HideBottomViewOnScrollBehavior<BottomNavigationView>).y(activity.binding.bottomNavigation)
+                    (layoutParams.behavior as HideBottomViewOnScrollBehavior<BottomNavigationView>).slideUp(activity.binding.bottomNavigation)
                 }
             }}  // 10
 
@@ -122,11 +122,11 @@ class HomeFragmentHandler(val target: Any, val kind: Int) : (Any?) -> Unit
                 val user = value as User
                 
                 val placeholder = R.drawable.ic_logo_placeholder
-                it.binding.    toolBar.tvWelcomeMessage.text = it.viewModel.getDriverName()
+                it.binding.    viewToolbar.titleTextView.text = it.viewModel.getDriverName()
                 // The avatar is read from userRepository, not from the received user, and only a
                 // non-null avatar is loaded. The same placeholder is used while loading and on
                 // error.
-                it.viewModel.userRepository.getUser()?.avatar?.let { avatar -> loadImage(imageView = it.binding.toolBar.ivProfilePhoto, imageUrl = avatar, loadingPlaceholder = placeholder, errorImage = placeholder) }
+                it.viewModel.userRepository.getUser()?.avatar?.let { avatar -> it.binding.viewToolbar.ivProfilePhoto.loadImage(avatar, placeholder, placeholder) }
                 // An inactive user is switched to the account tab.
                 if (!user.isActive) (it.activity as? MainActivity)?.binding?.bottomNavigation?.selectedItemId = R.id.fragment_account
                 it.updateOnlineStatus()

@@ -25,9 +25,9 @@ import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
 
 class HomeViewModel constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val orderRepository: OrderRepository,
-    private val locationRepository: LocationRepository,
+    val locationRepository: LocationRepository,
     private val eventBus: EventBus,
     private val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase,
     private val remoteAuthTokenUseCase: GetRemoteFirebaseAuthTokenUseCase,

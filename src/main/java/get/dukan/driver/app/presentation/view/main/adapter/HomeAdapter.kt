@@ -137,7 +137,7 @@ class HomeAdapter(
         binding.callButton.visibility = View.GONE
 
         binding.headerView?.setOnClickListener {
-            actionListener.openOrderDetailsFragment(item)
+            actionListener(item)
         }
     }
 
