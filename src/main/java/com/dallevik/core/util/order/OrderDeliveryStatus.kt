@@ -1,6 +1,8 @@
 package com.dallevik.core.util.order
 
-/** The codes of an order's delivery steps, in the order the driver goes through them. */
+/**
+ * The codes of an order's delivery steps, in the order the driver goes through them.
+ */
 object OrderDeliveryStatus {
     const val NOT_ASSIGNED = 100
     const val ASSIGNED = 110

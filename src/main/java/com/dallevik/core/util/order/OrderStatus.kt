@@ -1,6 +1,8 @@
 package com.dallevik.core.util.order
 
-/** An order's status on the store's side, by the code the backend sends. */
+/**
+ * An order's status on the store's side, by the code the backend sends.
+ */
 enum class OrderStatus(val code: Int) {
     SCHEDULED(0),
     NEW(1),

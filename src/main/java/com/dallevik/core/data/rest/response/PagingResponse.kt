@@ -2,7 +2,9 @@ package com.dallevik.core.data.rest.response
 
 import com.google.gson.annotations.SerializedName
 
-/** A page of a list endpoint: its items and the paging counters. */
+/**
+ * A page of a list endpoint: its items and the paging counters.
+ */
 data class PagingResponse<T>(
     @SerializedName("results") val items: List<T> = emptyList(),
     @SerializedName("count") val count: Int? = null,

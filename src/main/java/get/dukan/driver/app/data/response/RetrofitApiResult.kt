@@ -192,11 +192,15 @@ suspend fun <T : Any> safeApiResult(
     }
 }
 
-/** The data sources name [Result] by these too. */
+/**
+ * The data sources name [Result] by these too.
+ */
 typealias ApiResult<T> = Result<T>
 typealias ResponseResult<T> = Result<T>
 
-/** [safeApiResult] for an endpoint that answers without a body: success carries Unit. */
+/**
+ * [safeApiResult] for an endpoint that answers without a body: success carries Unit.
+ */
 suspend fun safeApiResultEmpty(call: suspend () -> Response<Void>, place: String): Result<Unit> =
     when (val result = safeApiResult(call, place)) {
         is Success -> Success(Unit)
