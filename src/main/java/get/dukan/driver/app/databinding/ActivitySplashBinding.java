@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import get.cari.driver.app.R;
 

@@ -119,4 +119,16 @@ class DefaultLocationClient(
         }
 
     }
+
+    /**
+     * One fix at [priority] for [callback]; it gets null without the location permission, when no
+     * fix comes, or when the request fails.
+     */
+    @SuppressLint("MissingPermission")
+    fun getCurrentLocation(priority: Int, callback: (Location?) -> Unit) {
+        if (!context.hasLocationPermission()) return callback(null)
+        fusedLocationClient.getCurrentLocation(priority, null)
+            .addOnSuccessListener { callback(it) }
+            .addOnFailureListener { callback(null) }
+    }
 }

@@ -32,7 +32,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
         BaseFragment baseFragment = this.fragment;
         switch (i) {
             case 0:
-                ((HomeFragment) baseFragment).getViewModel().messageEvent.k(new ActionOnlyNavDirections(R.id.action_global_contactSupportDialogFragment2));
+                ((HomeFragment) baseFragment).getViewModel().getMessageEvent().setValue(new ActionOnlyNavDirections(R.id.action_global_contactSupportDialogFragment2));
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) baseFragment;

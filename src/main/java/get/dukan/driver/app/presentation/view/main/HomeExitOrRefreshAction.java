@@ -22,7 +22,7 @@ public final class HomeExitOrRefreshAction implements Function0 {
             case 0:
                 // The app exits only when there are no active orders; otherwise the call does
                 // nothing. finishAffinity closes the task's activities before the process ends.
-                if (homeFragment.getViewModel().hasNoActiveOrders()) {
+                if (homeFragment.getViewModel().isOrdersEmpty()) {
                     homeFragment.requireActivity().finishAffinity();
                     System.exit(0);
                     // Unreachable: System.exit halts the process

@@ -130,53 +130,35 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
 
     override fun loadData() {
         viewModel.messageEvent.observe(viewLifecycleOwner) {
-            showMessage(it)
+            HomeFragmentHandler(this, 8)(it)
         }
         viewModel.exceptionEvent.observe(viewLifecycleOwner) {
-            handleException(it)
+            HomeFragmentHandler(this, 9)(it)
         }
         viewModel.activeOrders.observe(viewLifecycleOwner) {
-            updateOrders(it)
+            HomeFragmentHandler(this, 10)(it)
         }
         viewModel.userProfile.observe(viewLifecycleOwner) {
             showProgress(viewModel)
-            updateOnlineStatus()
+            HomeFragmentHandler(this, 11)(it)
         }
         viewModel.loadFailed.observe(viewLifecycleOwner) {
             // A failed load stops location tracking along with the progress indicator.
             stopLocationService()
-            hideProgress(viewModel)
+            viewModel.hideLoading()
         }
         viewModel.locationSending.observe(viewLifecycleOwner) {
             showProgress(viewModel)
         }
         viewModel.onlineStatus.observe(viewLifecycleOwner) {
-            // Fetches a fresh fix (possibly null). With no stored location, it only reloads
-            // orders. Otherwise it saves the fix with the last stored point's timestamp and
-            // accuracy. The toggle is then sent in either case.
-            requestCurrentLocation { location ->
-                val lastLocation = viewModel.locationRepository.getLocations()?.lastOrNull()
-                if (lastLocation == null) {
-                    viewModel.getActiveDriverOrders()
-                } else {
-                    viewModel.saveNewLocation(
-                        location = location,
-                        timeStamp = lastLocation.timeStamp,
-                        accuracy = lastLocation.accuracy
-                    )
-                }
-                viewModel.updateOnlineStatus()
-            }
+            // The empty state and the location service follow the new online status.
+            HomeFragmentHandler(this, 3)(it)
         }
     }
 
     override fun setupListeners() {
-        binding.contactSupportImageView.setOnClickListener {
-            viewModel.getActiveDriverOrders()
-        }
-        binding.viewToolbar.onlineOfflineToggleLayout.setOnClickListener {
-            viewModel.switchOnlineOfflineStatus()
-        }
+        binding.contactSupportImageView.setOnClickListener(HomeActionClickListener(this, 0))
+        binding.viewToolbar.onlineOfflineToggleLayout.setOnClickListener(HomeActionClickListener(this, 1))
     }
 
     override fun initViews() {
@@ -214,7 +196,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
             val isTrackable = orders.first().isTrackable
             // Location service starts if the driver is online, stored locations exist, or the
             // first order is trackable. The running check avoids starting it twice.
-            if ((viewModel.isDriverOnline() || !viewModel.locationRepository.getLocations().isNullOrEmpty() || isTrackable)) {
+            if ((viewModel.isDriverOnline() || !viewModel.locationRepository.getPendingLocations().isNullOrEmpty() || isTrackable)) {
                 if (!isLocationServiceRunning(requireContext())) {
                     startLocationService()
                 }
@@ -275,15 +257,13 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
         // Location sharing is withdrawn only for an online driver with orders. The non-cancelable
         // alert is shown regardless, and its only action is checkPermissionsAndExit.
         if (viewModel.isOrdersEmpty().not() && viewModel.isDriverOnline()) {
-            requestCurrentLocation { location ->
-                viewModel.deleteLocationSharing(location)
-            }
+            requestCurrentLocation(HomeFragmentHandler(this, 6))
         }
         DialogBuilder.show(
             requireContext(),
-            getString(R.string.fake_location_alert_title),
-            getString(R.string.fake_location_alert_description),
-            { checkPermissionsAndExit() },
+            title = getString(R.string.fake_location_alert_title),
+            message = getString(R.string.fake_location_alert_description),
+            onOk = HomeExitOrRefreshAction(this, 0),
             cancelable = false,
         )?.show()
     }
@@ -306,7 +286,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
                 context = requireContext(),
                 title = getString(R.string.permission_required),
                 message = getString(R.string.location_service_on),
-                callback = { checkPermissionsAndExit() },
+                onOk = HomeExitOrRefreshAction(this, 1),
                 cancelable = false,
             )
         locationDialog?.show()
@@ -380,7 +360,7 @@ class HomeFragment : BaseFragment(), OnPullToRefreshListener {
     }
 
     fun checkLocationSettings() {
-        if (!requireContext().hasLocationPermission() || !requireContext().isGpsEnabled()) {
+        if (!requireContext().hasLocationPermission() || !isGpsEnabled(requireContext())) {
             // only when the orders are loaded and there are none
             if (viewModel.activeOrders.value?.isEmpty() != true) {
                 return

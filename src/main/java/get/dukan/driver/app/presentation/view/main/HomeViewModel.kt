@@ -141,7 +141,7 @@ class HomeViewModel constructor(
     }
 
     fun isOrdersEmpty(): Boolean {
-        return !activeOrders.value.isNullOrEmpty() || activeOrders.value == null
+        return activeOrders.value.isNullOrEmpty()
     }
 
     fun isDriverOnline(): Boolean {
@@ -190,6 +190,16 @@ class HomeViewModel constructor(
                 progress.value = IBaseViewModel.Progress.IDLE
             }
         }
+
+    /**
+     * Loads the profile, the device token and the orders, signs in to the tracking database, and
+     * reloads the orders on every app event.
+     */
+    fun loadInput() {
+        launch { loadInitialData() }
+        launch { loadSessionToken() }
+        launch { collectEvents() }
+    }
 
     private suspend fun loadInitialData() {
         showLoading()

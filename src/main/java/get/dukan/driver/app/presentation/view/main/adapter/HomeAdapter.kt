@@ -142,6 +142,11 @@ class HomeAdapter(
     }
 
 
+    /**
+     * The list the rows are bound from; the home screen replaces its content in place.
+     */
+    val activeOrders get() = orders
+
     override fun getItemCount(): Int {
         return orders.size
     }
