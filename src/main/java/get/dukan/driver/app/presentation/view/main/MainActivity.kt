@@ -162,9 +162,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun Activity.handleDeepLink(intentData: Intent?) {
-        // The callback ignores its arguments. Every branch ends in it, including a swallowed
-        // exception from link handling.
-        val catchAllCallback: (finish: Boolean, navigationAction: DeepLinkActions) -> Unit = { _, _ -> }
+        // Every branch ends in the callback, including a swallowed exception from link handling.
+        val catchAllCallback: (finish: Boolean, navigationAction: DeepLinkActions) -> Unit = DeepLinkHandler(this, 1)
 
         intentData?.data?.let { uri ->
             val url = uri.toString()

@@ -1,0 +1,39 @@
+package get.dukan.driver.app
+
+import android.view.View
+import android.widget.EditText
+import get.cari.driver.app.R
+import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
+import get.dukan.driver.app.presentation.view.location_request.LocationRequestActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @get:Rule
+    val rule = AppRule()
+
+    @Test
+    fun aDriverLogsInWithPhoneAndPasswordAndIsAskedForLocation() {
+        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val screen = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
+
+        screen.findViewById<EditText>(R.id.phoneInput).setText("55512345")
+        screen.findViewById<EditText>(R.id.passwordInput).setText("Secret#12")
+        screen.findViewById<View>(R.id.continueButton).performClick()
+        rule.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        // Without GPS and the location permission the app asks for them before the main screen.
+        assertEquals(LocationRequestActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertTrue(GlobalContext.get().get<UserRepository>().isLoggedIn())
+    }
+}
