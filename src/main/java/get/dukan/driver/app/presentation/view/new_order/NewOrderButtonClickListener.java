@@ -32,24 +32,24 @@ public final class NewOrderButtonClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // With no order in orderEvent, both buttons do nothing.
-                NotificationOrder notificationOrder = (NotificationOrder) newOrderFragment.getViewModel().orderEvent.e();
+                NotificationOrder notificationOrder = (NotificationOrder) newOrderFragment.getViewModel().getOrderEvent().getValue();
                 if (notificationOrder != null) {
                     int id = notificationOrder.getId();
                     NewOrderViewModel viewModel = newOrderFragment.getViewModel();
                     viewModel.getClass();
                     // Reject is sent at once, with no confirmation dialog.
-                    BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), viewModel.contextProvider.getIoDispatcher().plus(viewModel.exceptionHandler), null, new NewOrderViewModel$rejectOrder$1(viewModel, id, null), 2);
+                    viewModel.rejectOrder(id);
                     return;
                 }
                 return;
             default:
-                NotificationOrder notificationOrder2 = (NotificationOrder) newOrderFragment.getViewModel().orderEvent.e();
+                NotificationOrder notificationOrder2 = (NotificationOrder) newOrderFragment.getViewModel().getOrderEvent().getValue();
                 if (notificationOrder2 != null) {
                     int id2 = notificationOrder2.getId();
                     // Confirmation is asked only without an active session. With an active
                     // session, the driver is sent to the main activity and this order is not
                     // accepted here.
-                    if (!newOrderFragment.getViewModel().hasActiveSession()) {
+                    if (!newOrderFragment.getViewModel().hasActiveOrder()) {
                         FragmentActivity activity = newOrderFragment.getActivity();
                         // A detached fragment shows no dialog, and the click is dropped.
                         if (activity != null) {

@@ -2,6 +2,8 @@ package get.dukan.driver.app.presentation.view.new_order;
 
 import com.dallevik.core.util.DialogBuilder;
 
+import get.cari.driver.app.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +26,7 @@ public final class NewOrderErrorHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 // The throwable's message may be null. The dialog's action is NewOrderRetryAction,
                 // which goes to the main activity.
-                DialogBuilder.showWithDefaults(newOrderFragment.requireContext(), false, null, th.getMessage(), new NewOrderRetryAction(newOrderFragment), 6).show();
+                DialogBuilder.show(newOrderFragment.requireContext(), false, newOrderFragment.getString(R.string.error), th.getMessage(), new NewOrderRetryAction(newOrderFragment)).show();
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
