@@ -1,0 +1,48 @@
+package get.dukan.driver.app
+
+import android.content.Intent
+import android.view.View
+import com.google.gson.Gson
+import get.cari.driver.app.R
+import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.view.main.MainActivity
+import get.dukan.driver.app.presentation.view.new_order.NewOrderActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.NotificationOrderDto
+
+@RunWith(RobolectricTestRunner::class)
+class NewOrderTest {
+
+    @get:Rule
+    val rule = AppRule()
+
+    @Test
+    fun anOfferedOrderIsAcceptedFromTheNewOrderScreen() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        rule.backend.offerOrder(501, driverId)
+        val order = Gson().fromJson("""{"id":501,"info":{"code":"A501","pickup_time":"2026-12-15T10:00:00Z",
+            "dispute_status":"","status":110,"delivery_status":100},"store":{"id":1,"name":"Corner",
+            "address":"Street 1","timezone":"Asia/Kuwait"},"payment":{"payment_method_description":"Cash"},
+            "delivery_address":{"address":"Block 4"}}""", NotificationOrderDto::class.java).toDomain()
+        val screen = Robolectric.buildActivity(
+            NewOrderActivity::class.java, Intent(rule.app, NewOrderActivity::class.java).putExtra("notificationOrder", order)
+        ).setup().get()
+
+        screen.findViewById<View>(R.id.acknowledgeLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
+        rule.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(driverId, rule.backend.order(501)["driver_id"].asInt)
+    }
+}
