@@ -32,6 +32,8 @@ class AccountTest {
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+        // The home tab settles first; the account tab is then chosen as a tap would.
+        rule.idleUntil { screen.findViewById<View>(R.id.ordersRecyclerView) != null }
         screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_account
         rule.idleUntil { screen.findViewById<TextView>(R.id.nameTextView) != null }
         assertEquals("Sara Ali", screen.findViewById<TextView>(R.id.nameTextView).text.toString())

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.DriverBackend
+import com.dallevik.core.util.DialogBuilder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
@@ -48,5 +49,7 @@ class AppRule : ExternalResource() {
         stopKoin()
         backend.close()
         FirebaseApp.clearInstancesForTest()
+        // The app keeps one shared dialog; a new test's screens must not reuse the last test's.
+        DialogBuilder.dialog = null
     }
 }

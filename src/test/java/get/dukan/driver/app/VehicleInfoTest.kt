@@ -1,0 +1,64 @@
+package get.dukan.driver.app
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import get.cari.driver.app.R
+import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.domain.repository.vehicle.VehicleRepository
+import get.dukan.driver.app.presentation.view.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class VehicleInfoTest {
+
+    @get:Rule
+    val rule = AppRule()
+
+    private lateinit var screen: MainActivity
+
+    @Before
+    fun openTheVehicleScreen() {
+        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen.navController.navigate(R.id.vehicleInfoFragment2, bundleOf("isFromSignupFlow" to false))
+        rule.idleUntil { screen.findViewById<View>(R.id.plateNumberEditText) != null }
+    }
+
+    private fun fill(type: String, brand: String, model: String, year: String, plate: String) {
+        mapOf(R.id.vehicleTypeTextView to type, R.id.brandEditText to brand, R.id.modelEditText to model,
+            R.id.modelYearTextView to year, R.id.plateNumberEditText to plate)
+            .forEach { (id, text) -> screen.findViewById<TextView>(id).text = text }
+        screen.findViewById<View>(R.id.continueButton).performClick()
+    }
+
+    @Test
+    fun theVehicleIsSaved() {
+        fill("Car", "Toyota", "Corolla", "2022", "12345")
+        val vehicles = GlobalContext.get().get<VehicleRepository>()
+        rule.idleUntil { runBlocking { vehicles.getVehicleDetails()?.plateNumber } == "12345" }
+
+        assertEquals("Corolla", runBlocking { vehicles.getVehicleDetails()?.modelName })
+    }
+
+    @Test
+    fun anEmptyPlateNumberIsAskedFor() {
+        fill("Car", "Toyota", "Corolla", "2022", "")
+        rule.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertEquals(screen.getString(R.string.vehicle_msg_plate),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString())
+    }
+}
