@@ -7,6 +7,7 @@ import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.domain.repository.vehicle.VehicleRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
+import get.dukan.driver.app.presentation.view.vehicle_info.VehicleInfoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,8 +35,12 @@ class VehicleInfoTest {
         ShadowSettings.setCanDrawOverlays(true)
         screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen.navController.navigate(R.id.vehicleInfoFragment2, bundleOf("isFromSignupFlow" to false))
-        rule.idleUntil { screen.findViewById<View>(R.id.plateNumberEditText) != null }
+        // The typed type only counts once the vehicle types are loaded.
+        rule.idleUntil { vehicleScreen()?.viewModel?.vehicleTypes?.value != null }
     }
+
+    private fun vehicleScreen() = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        ?.childFragmentManager?.fragments?.filterIsInstance<VehicleInfoFragment>()?.firstOrNull()
 
     private fun fill(type: String, brand: String, model: String, year: String, plate: String) {
         mapOf(R.id.vehicleTypeTextView to type, R.id.brandEditText to brand, R.id.modelEditText to model,
