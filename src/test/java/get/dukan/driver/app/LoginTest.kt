@@ -2,11 +2,13 @@ package get.dukan.driver.app
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
 import get.dukan.driver.app.presentation.view.location_request.LocationRequestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -35,5 +38,18 @@ class LoginTest {
         // Without GPS and the location permission the app asks for them before the main screen.
         assertEquals(LocationRequestActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(GlobalContext.get().get<UserRepository>().isLoggedIn())
+    }
+
+    @Test
+    fun anEmptyPhoneNumberIsAskedForBeforeAnyCall() {
+        val screen = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
+
+        screen.findViewById<EditText>(R.id.passwordInput).setText("Secret#12")
+        screen.findViewById<View>(R.id.continueButton).performClick()
+        rule.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertEquals(screen.getString(R.string.empty_phone_number),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString())
+        assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
     }
 }
