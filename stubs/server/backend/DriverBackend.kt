@@ -125,6 +125,13 @@ class DriverBackend : AutoCloseable {
 
     fun deviceToken(driverId: Int): String? = drivers.getValue(driverId).deviceToken
 
+    fun language(driverId: Int): String = drivers.getValue(driverId).language
+
+    /** Keeps the driver's bank details, as the back office would enter them. */
+    fun setBankInfo(driverId: Int, vararg fields: Pair<String, String>) {
+        drivers.getValue(driverId).bankInfo = JsonObject().apply { fields.forEach { addProperty(it.first, it.second) } }
+    }
+
     private fun handle(exchange: HttpExchange) {
         val (code, body) = try {
             200 to route(exchange)

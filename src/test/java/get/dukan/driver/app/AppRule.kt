@@ -2,6 +2,8 @@ package get.dukan.driver.app
 
 import android.content.Context
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.test.core.app.ApplicationProvider
 import backend.DriverBackend
 import com.dallevik.core.util.DialogBuilder
@@ -51,5 +53,6 @@ class AppRule : ExternalResource() {
         FirebaseApp.clearInstancesForTest()
         // The app keeps one shared dialog; a new test's screens must not reuse the last test's.
         DialogBuilder.dialog = null
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 }

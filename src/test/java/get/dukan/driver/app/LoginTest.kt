@@ -3,6 +3,8 @@ package get.dukan.driver.app
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
@@ -51,5 +53,19 @@ class LoginTest {
         assertEquals(screen.getString(R.string.empty_phone_number),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString())
         assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
+    }
+
+    @Test
+    fun theContactSupportCardOpensAndItsBackButtonClosesIt() {
+        val screen = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
+
+        screen.findViewById<View>(R.id.createAccountImageView).performClick()
+        rule.idleUntil { host.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        val card = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        card.requireView().findViewById<View>(R.id.back_button).performClick()
+        rule.idleUntil { host.navController.currentDestination?.id == R.id.loginFragment }
+
+        assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
     }
 }

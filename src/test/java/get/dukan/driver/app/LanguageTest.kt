@@ -1,0 +1,57 @@
+package get.dukan.driver.app
+
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
+import get.cari.driver.app.R
+import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
+import get.dukan.driver.app.presentation.view.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+
+    @get:Rule
+    val rule = AppRule()
+
+    @Test
+    fun aLoggedOutDriverSwitchesTheAppToArabic() {
+        val screen = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.changeLanguageLayout).performClick()
+        rule.idleUntil { findArabic(screen) != null }
+        findArabic(screen)!!.performClick()
+
+        assertEquals("ar", AppCompatDelegate.getApplicationLocales()[0]?.language)
+    }
+
+    @Test
+    fun aLoggedInDriversLanguageIsSavedOnTheServer() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.ordersRecyclerView) != null }
+
+        screen.navController.navigate(R.id.languageDialogFragment2)
+        rule.idleUntil { screen.navController.currentDestination?.id == R.id.languageDialogFragment2 }
+        rule.idleUntil { findArabic(screen) != null }
+        findArabic(screen)!!.performClick()
+        rule.idleUntil { AppCompatDelegate.getApplicationLocales()[0]?.language == "ar" }
+
+        assertEquals("ar", rule.backend.language(driverId))
+    }
+
+    private fun findArabic(screen: FragmentActivity): View? =
+        screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.arabicLanguageLayout) }
+}
