@@ -125,6 +125,10 @@ class DriverBackend : AutoCloseable {
 
     fun deviceToken(driverId: Int): String? = drivers.getValue(driverId).deviceToken
 
+    /** The keys of the required documents the driver has uploaded. */
+    fun documentKeys(driverId: Int): List<String> =
+        drivers.getValue(driverId).documents.map { it.asJsonObject["required_document"].asJsonObject.string("key") }
+
     fun language(driverId: Int): String = drivers.getValue(driverId).language
 
     /** Keeps the driver's bank details, as the back office would enter them. */

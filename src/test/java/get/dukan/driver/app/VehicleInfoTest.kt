@@ -2,6 +2,7 @@ package get.dukan.driver.app
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
@@ -65,5 +66,16 @@ class VehicleInfoTest {
 
         assertEquals(screen.getString(R.string.vehicle_msg_plate),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString())
+    }
+
+    @Test
+    fun theVehicleTypeIsPickedFromTheList() {
+        screen.findViewById<View>(R.id.vehicleTypeTextView).performClick()
+        rule.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvLookupDialog)?.childCount ?: 0) == 4 }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvLookupDialog)
+        list.getChildAt(1).findViewById<View>(R.id.lookupValueTextView).performClick()
+        rule.idleUntil { screen.navController.currentDestination?.id == R.id.vehicleInfoFragment2 }
+
+        assertEquals("Motorcycle", screen.findViewById<TextView>(R.id.vehicleTypeTextView).text.toString())
     }
 }

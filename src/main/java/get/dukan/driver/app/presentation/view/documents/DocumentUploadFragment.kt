@@ -55,6 +55,7 @@ class DocumentUploadFragment : BaseFragment() {
                 requireContext().getString(R.string.documents_uploaded_sucess),
                 Toast.LENGTH_SHORT
             ).show()
+            DocumentResultHandler(this, if (viewModel.isFromSignupFlow) 5 else 6)(success)
             findNavController().navigateUp()
         }
     }
@@ -84,7 +85,7 @@ class DocumentUploadFragment : BaseFragment() {
             // The view model gets this same map instance, so it sends every pick made up to the
             // tap.
             viewModel.documentFiles = documentFiles
-            viewModel.uploadRequiredDocuments()
+            DocumentUploadClickListener(this, 1).onClick(it)
         }
     }
 

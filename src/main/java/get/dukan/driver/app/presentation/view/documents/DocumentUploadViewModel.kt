@@ -24,7 +24,7 @@ class DocumentUploadViewModel(
     // Live data for error messages
     val errorMessage = SingleLiveEvent<String>()
 
-    // Signals that an upload finished, in the signup flow and outside it respectively
+    // Signals that an upload finished, or that there was nothing to upload
     val uploadSucceeded: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
     val uploadFailed: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
 
@@ -83,7 +83,7 @@ class DocumentUploadViewModel(
                 uploadSucceeded.value = true
             }
             else{
-                uploadFailed.value = true
+                uploadSucceeded.value = true
             }
             hideLoading()
         }

@@ -1,0 +1,54 @@
+package get.dukan.driver.app
+
+import android.content.Intent
+import android.net.Uri
+import get.cari.driver.app.R
+import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.view.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @get:Rule
+    val rule = AppRule()
+
+    @Before
+    fun logIn() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        rule.backend.assignOrder(501, driverId, 110)
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    private fun open(link: String): MainActivity {
+        val intent = Intent(rule.app, MainActivity::class.java).setData(Uri.parse(link))
+        val screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        rule.idleUntil { screen.navController.currentDestination?.id != R.id.fragment_home }
+        return screen
+    }
+
+    @Test
+    fun aWebLinkOpensTheOrdersDetails() {
+        val screen = open("https://driver.app.example/driver/orders/details?order_id=501")
+
+        assertEquals(R.id.orderDetailsFragment, screen.navController.currentDestination?.id)
+        assertEquals(501, screen.navController.currentBackStackEntry?.arguments?.getInt("orderId"))
+    }
+
+    @Test
+    fun anAppLinkOpensTheOrdersTab() {
+        val screen = open("driverapp://orders")
+
+        assertEquals(R.id.fragment_orders_dashboard, screen.navController.currentDestination?.id)
+    }
+}
