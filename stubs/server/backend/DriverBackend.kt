@@ -117,6 +117,9 @@ class DriverBackend : AutoCloseable {
         order.addProperty("delivery_status", deliveryStatus)
     }
 
+    /** Closes the order's dispute, as support would. */
+    fun resolveDispute(orderId: Int) = orders.getValue(orderId).addProperty("dispute_status", "not_disputed")
+
     fun order(orderId: Int): JsonObject = orders.getValue(orderId)
 
     fun driverStatus(driverId: Int): String = drivers.getValue(driverId).currentStatus
@@ -128,6 +131,11 @@ class DriverBackend : AutoCloseable {
     /** The keys of the required documents the driver has uploaded. */
     fun documentKeys(driverId: Int): List<String> =
         drivers.getValue(driverId).documents.map { it.asJsonObject["required_document"].asJsonObject.string("key") }
+
+    /** Changes the driver's account status, as the back office would. */
+    fun setAccountStatus(driverId: Int, status: String) {
+        drivers.getValue(driverId).status = status
+    }
 
     fun language(driverId: Int): String = drivers.getValue(driverId).language
 

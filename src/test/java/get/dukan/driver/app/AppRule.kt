@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.DriverBackend
 import com.dallevik.core.util.DialogBuilder
 import com.google.firebase.FirebaseApp
+import get.dukan.driver.app.presentation.util.ProgressLoadingHelper
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -51,8 +52,9 @@ class AppRule : ExternalResource() {
         stopKoin()
         backend.close()
         FirebaseApp.clearInstancesForTest()
-        // The app keeps one shared dialog; a new test's screens must not reuse the last test's.
+        // The app keeps shared dialogs; a new test's screens must not reuse the last test's.
         DialogBuilder.dialog = null
+        ProgressLoadingHelper.getInstance().hide()
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 }

@@ -1,5 +1,10 @@
 package get.dukan.driver.app
 
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
@@ -7,12 +12,16 @@ import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +44,74 @@ class HomeTest {
 
         val code = rule.backend.order(501)["code"].asString
         assertEquals(code, orders.getChildAt(0).findViewById<TextView>(R.id.orderCodeTextView).text.toString())
+    }
+
+    private fun openHome(): MainActivity {
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.ordersRecyclerView) != null }
+        return screen
+    }
+
+    @Test
+    fun theToggleTakesTheDriverOnlineAtItsLocation() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        shadowOf(rule.app as Application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        val locations = rule.app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val screen = openHome()
+
+        screen.findViewById<View>(R.id.onlineOfflineToggleLayout).performClick()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 29.37
+            longitude = 47.98
+        }
+        rule.idleUntil {
+            shadowOf(locations).simulateLocation(fix.apply { time = System.currentTimeMillis() })
+            rule.backend.driverStatus(driverId) == "online"
+        }
+
+        assertEquals(29.37, rule.backend.driverLocation(driverId).first!!, 0.0)
+    }
+
+    @Test
+    fun goingOnlineWithoutTheLocationPermissionShowsTheLocationDialogAgain() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = controller.get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+        // Back from the settings with the orders loaded, the missing permission is pointed out.
+        controller.pause().resume()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okButton).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        screen.findViewById<View>(R.id.onlineOfflineToggleLayout).performClick()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(screen.getString(R.string.location_service_on), dialog.findViewById<TextView>(R.id.descriptionTextView).text.toString())
+        assertEquals("offline", rule.backend.driverStatus(driverId))
+    }
+
+    @Test
+    fun directionsBeforeThePickupLeadToTheStore() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        rule.backend.assignOrder(501, driverId, 120)
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val screen = openHome()
+        rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
+
+        screen.findViewById<View>(R.id.directionLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.waze_container_layout).performClick()
+
+        val store = rule.backend.order(501)["store"].asJsonObject
+        assertEquals("https://waze.com/ul?ll=${store["lat"].asString},${store["lng"].asString}&navigate=yes",
+            shadowOf(screen).nextStartedActivity.dataString)
     }
 }

@@ -2,10 +2,13 @@ package get.dukan.driver.app
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.view.View
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.messaging.RemoteMessage
+import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.notification.CoreFirebaseMessagingService
+import get.dukan.driver.app.presentation.view.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
@@ -61,5 +65,30 @@ class PushNotificationTest {
         rule.idleUntil { rule.backend.deviceToken(driverId) == "push-token-1" }
 
         assertEquals("push-token-1", GlobalContext.get().get<PreferencesDataSource>().getString("fcm_token"))
+    }
+
+    @Test
+    fun aPushWithALinkOpensItsScreen() {
+        val link = "https://driver.app.example/driver/orders/details?order_id=501"
+
+        val shown = deliver(mapOf("action" to link, "title" to "Order 501", "message" to "Changed"))
+
+        assertEquals("3002", shown.single().channelId)
+        assertEquals(link, shadowOf(shown.single().contentIntent).savedIntent.dataString)
+    }
+
+    @Test
+    fun aSuspendedAccountPushTakesTheDriverToTheAccount() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+        rule.backend.setAccountStatus(driverId, "suspended")
+
+        deliver(mapOf("action" to "https://driver.app.example/driver/account/status", "title" to "Account", "message" to "Suspended"))
+        rule.idleUntil { screen.navController.currentDestination?.id == R.id.fragment_account }
+
+        assertEquals(R.id.fragment_account, screen.binding.bottomNavigationView.selectedItemId)
     }
 }

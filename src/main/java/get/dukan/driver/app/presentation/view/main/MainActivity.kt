@@ -60,15 +60,17 @@ class MainActivity : BaseActivity() {
 
         navController.addOnDestinationChangedListener(BottomNavVisibilityListener(this))
 
-        // Releasing the spinner at once means the gesture triggers no reload here.
+        // The pull reloads the current screen and releases the spinner at once.
         binding.globalSwipeRefreshLayout.setOnRefreshListener {
             binding.globalSwipeRefreshLayout.isRefreshing = false
+            MainRefreshCallback(this).onRefresh()
         }
 
         permissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
         ) {
             //all good or deny
+            MainRefreshCallback(this).onActivityResult(it)
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request. The result is ignored either way.

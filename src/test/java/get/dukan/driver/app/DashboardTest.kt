@@ -1,0 +1,47 @@
+package get.dukan.driver.app
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import get.cari.driver.app.R
+import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.view.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSettings
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+
+    @get:Rule
+    val rule = AppRule()
+
+    @Test
+    fun todaysFinishedOrdersAreListedAndOpenTheirDetails() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        rule.backend.assignOrder(401, driverId, 190)
+        rule.backend.order(401).addProperty("finished_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+
+        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)?.childCount == 1 }
+        val row = screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).getChildAt(0)
+        assertEquals(rule.backend.order(401)["code"].asString, row.findViewById<TextView>(R.id.orderCodeTextView).text.toString())
+        assertEquals("1", screen.findViewById<TextView>(R.id.completedText).text.toString())
+        row.performClick()
+        rule.idleUntil { screen.navController.currentDestination?.id == R.id.orderDetailsFragment }
+
+        assertEquals(401, screen.navController.currentBackStackEntry?.arguments?.getInt("orderId"))
+    }
+}
