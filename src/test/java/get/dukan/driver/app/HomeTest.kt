@@ -1,6 +1,7 @@
 package get.dukan.driver.app
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.location.LocationService
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,18 +55,9 @@ class HomeTest {
         return screen
     }
 
-    @Test
-    fun theToggleTakesTheDriverOnlineAtItsLocation() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
-        shadowOf(rule.app as Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
-        )
+    /** Taps the toolbar toggle and waits until the server has the driver in [status]. */
+    private fun toggle(screen: MainActivity, driverId: Int, status: String) {
         val locations = rule.app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        val screen = openHome()
-
         screen.findViewById<View>(R.id.onlineOfflineToggleLayout).performClick()
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 29.37
@@ -72,10 +65,45 @@ class HomeTest {
         }
         rule.idleUntil {
             shadowOf(locations).simulateLocation(fix.apply { time = System.currentTimeMillis() })
-            rule.backend.driverStatus(driverId) == "online"
+            rule.backend.driverStatus(driverId) == status
         }
+    }
+
+    private fun allowLocation() {
+        shadowOf(rule.app as Application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        val locations = rule.app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    }
+
+    @Test
+    fun theToggleTakesTheDriverOnlineAtItsLocation() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        allowLocation()
+        val screen = openHome()
+
+        toggle(screen, driverId, "online")
 
         assertEquals(29.37, rule.backend.driverLocation(driverId).first!!, 0.0)
+    }
+
+    @Test
+    fun goingOfflineStopsTheTrackingAndItsRestartAlarm() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        allowLocation()
+        val screen = openHome()
+        val alarms = shadowOf(rule.app.getSystemService(AlarmManager::class.java))
+        toggle(screen, driverId, "online")
+        rule.idleUntil { alarms.scheduledAlarms.isNotEmpty() }
+
+        toggle(screen, driverId, "offline")
+        rule.idleUntil { alarms.scheduledAlarms.isEmpty() }
+
+        assertEquals(LocationService::class.java.name, shadowOf(rule.app as Application).nextStoppedService?.component?.className)
     }
 
     @Test

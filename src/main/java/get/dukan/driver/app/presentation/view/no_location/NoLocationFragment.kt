@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import com.dallevik.core.util.NavigationClickListener
 import get.dukan.driver.app.databinding.FragmentNoLocationBinding
 import get.dukan.driver.app.presentation.view.base.BaseFragment
 import org.koin.android.ext.android.inject
@@ -32,8 +33,8 @@ class NoLocationFragment : BaseFragment() {
     }
 
     override fun setupListeners() {
-        // OK leaves this screen by going up the navigation graph.
-        binding.btnOk.setOnClickListener { findNavController().navigateUp() }
+        // OK checks the location again and goes back to the main screen once it is on.
+        binding.btnOk.setOnClickListener(NavigationClickListener(this, 7))
     }
 
     override fun initViews() {
