@@ -107,4 +107,18 @@ class AccountTest {
         assertFalse(account.isEnabled)
         assertEquals("Gulf Bank", screen.findViewById<EditText>(R.id.bankNameEditText).text.toString())
     }
+
+    @Test
+    fun aDriverNotYetApprovedIsShownWhy() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        rule.backend.setAccountStatus(driverId, "pending")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+
+        // Home hands a driver who may not work yet over to the account.
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.somethingWentWrongLayout)?.isShown == true }
+
+        assertEquals("Your documents are being reviewed.", screen.findViewById<TextView>(R.id.somethingWentWrongTextView).text.toString())
+    }
 }

@@ -3,6 +3,7 @@ package get.dukan.driver.app
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.messaging.RemoteMessage
 import get.cari.driver.app.R
@@ -33,14 +34,14 @@ class PushNotificationTest {
         return shadowOf(rule.app.getSystemService(NotificationManager::class.java)).allNotifications
     }
 
-    @Test
-    fun aNewOrderPushShowsTheNewOrderNotification() {
-        val order = """{"id":7,"info":{"code":"A7","pickup_time":"2026-12-15T10:00:00Z","dispute_status":"",
+    private val orderJson = """{"id":7,"info":{"code":"A7","pickup_time":"2026-12-15T10:00:00Z","dispute_status":"",
             "status":110,"delivery_status":100},"store":{"id":1,"name":"Corner","address":"Street 1",
             "timezone":"Asia/Kuwait"},"payment":{"payment_method_description":"Cash"},
             "delivery_address":{"address":"Block 4"}}"""
 
-        val shown = deliver(mapOf("entity" to "orders", "entity_details" to order,
+    @Test
+    fun aNewOrderPushShowsTheNewOrderNotification() {
+        val shown = deliver(mapOf("entity" to "orders", "entity_details" to orderJson,
             "notification_stage" to "driver_order_assignment_broadcast", "title" to "New order", "message" to "A7"))
 
         assertEquals("3001", shown.single().channelId)
@@ -90,5 +91,21 @@ class PushNotificationTest {
         rule.idleUntil { screen.navController.currentDestination?.id == R.id.fragment_account }
 
         assertEquals(R.id.fragment_account, screen.binding.bottomNavigationView.selectedItemId)
+    }
+
+    @Test
+    fun anAssignedOrderPushReloadsTheHomeList() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+        rule.backend.assignOrder(501, driverId, 110)
+
+        deliver(mapOf("entity" to "orders", "entity_details" to orderJson, "notification_stage" to "driver_order_assigned",
+            "title" to "Order", "message" to "Assigned"))
+        rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ordersRecyclerView).visibility)
     }
 }

@@ -78,4 +78,16 @@ class VehicleInfoTest {
 
         assertEquals("Motorcycle", screen.findViewById<TextView>(R.id.vehicleTypeTextView).text.toString())
     }
+
+    @Test
+    fun theSavedVehicleFillsTheFormWhenItOpensAgain() {
+        fill("Van", "Ford", "Transit", "2021", "777")
+        rule.idleUntil { screen.navController.currentDestination?.id != R.id.vehicleInfoFragment2 }
+
+        screen.navController.navigate(R.id.vehicleInfoFragment2, bundleOf("isFromSignupFlow" to false))
+        rule.idleUntil { screen.findViewById<TextView>(R.id.plateNumberEditText)?.text?.toString() == "777" }
+
+        assertEquals(listOf("Van", "Ford", "Transit", "2021"), listOf(R.id.vehicleTypeTextView, R.id.brandEditText, R.id.modelEditText, R.id.modelYearTextView)
+            .map { screen.findViewById<TextView>(it).text.toString() })
+    }
 }
