@@ -1,8 +1,11 @@
 package get.dukan.driver.app
 
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
+import get.dukan.driver.app.domain.model.general.SupportPage
 import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +35,12 @@ class HelpSupportTest {
         screen.navController.navigate(R.id.helpSupportFragment)
         rule.idleUntil { (screen.findViewById<RecyclerView>(R.id.helpSupportRecyclerView)?.childCount ?: 0) > 0 }
         screen.findViewById<RecyclerView>(R.id.helpSupportRecyclerView).getChildAt(0).findViewById<View>(R.id.itemLayout).performClick()
-        rule.idleUntil { screen.navController.currentDestination?.id == R.id.webViewFragment }
+        rule.idleUntil { screen.findViewById<WebView>(R.id.webView) != null }
 
-        assertEquals(R.id.webViewFragment, screen.navController.currentDestination?.id)
+        val page = screen.navController.currentBackStackEntry?.arguments?.getParcelable<SupportPage>("supportPage")!!
+        assertEquals(page.link, shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(page.title, screen.findViewById<TextView>(R.id.toolbar_title_text_view).text.toString())
+        screen.findViewById<View>(R.id.back_image_image_view).performClick()
+        assertEquals(R.id.helpSupportFragment, screen.navController.currentDestination?.id)
     }
 }

@@ -47,4 +47,12 @@ class SplashRoutingTest {
         )
         assertEquals(MainActivity::class.java.name, splashRoutesTo())
     }
+
+    @Test
+    fun theMainScreenSendsALoggedOutDriverToSignIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertTrue(main.isFinishing)
+        assertEquals(UserAuthenticationActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
 }
