@@ -6,9 +6,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
+import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
+import get.dukan.driver.app.presentation.view.location_request.LocationRequestActivity
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,10 +53,10 @@ class DocumentsTest {
         return screen
     }
 
-    private fun rows(screen: MainActivity) = screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)
+    private fun rows(screen: Activity) = screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)
 
     /** Picks a photo for each row, as the gallery would return it. */
-    private fun pickPhotos(screen: MainActivity) {
+    private fun pickPhotos(screen: Activity) {
         val photo = folder.newFile("photo.png")
         ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo)
         for (i in 0 until 3) {
@@ -98,5 +102,22 @@ class DocumentsTest {
         rule.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.documentViewerImageView)?.drawable) != null }
 
         assertEquals(R.id.documentViewerFragment3, screen.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun inTheSignUpTheUploadLeadsToTheLocationScreen() {
+        driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val screen = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.documentUploadFragment, bundleOf("isFromSignupFlow" to true))
+        rule.idleUntil { rows(screen)?.childCount == 3 }
+
+        pickPhotos(screen)
+        screen.findViewById<View>(R.id.continueButton).performClick()
+        rule.idleUntil { screen.isFinishing }
+
+        assertEquals(LocationRequestActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(3, rule.backend.documentKeys(driverId).size)
     }
 }

@@ -142,4 +142,19 @@ class HomeTest {
         assertEquals("https://waze.com/ul?ll=${store["lat"].asString},${store["lng"].asString}&navigate=yes",
             shadowOf(screen).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun anOrderIsTakenToItsNextStepFromItsCard() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        rule.backend.assignOrder(501, driverId, 110)
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val screen = openHome()
+        rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
+
+        screen.findViewById<View>(R.id.rlNextContainer).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
+        rule.idleUntil { rule.backend.order(501)["delivery_status"].asInt != 110 }
+
+        assertEquals(120, rule.backend.order(501)["delivery_status"].asInt)
+    }
 }
