@@ -1,6 +1,8 @@
 package get.dukan.driver.app
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
@@ -43,5 +45,38 @@ class DashboardTest {
         rule.idleUntil { screen.navController.currentDestination?.id == R.id.orderDetailsFragment }
 
         assertEquals(401, screen.navController.currentBackStackEntry?.arguments?.getInt("orderId"))
+    }
+
+    @Test
+    fun anotherDateRangeListsTheOrdersFinishedThen() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        rule.backend.assignOrder(401, driverId, 190)
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        rule.idleUntil { screen.findViewById<TextView>(R.id.completedText)?.text?.toString() == "0" }
+
+        // The order finished on the day its finished_at names; the range picked holds that day.
+        screen.findViewById<View>(R.id.metricDateRangeTextView).performClick()
+        rule.idleUntil { screen.supportFragmentManager.findFragmentByTag("tag")?.view?.let { days(it).isNotEmpty() } == true }
+        val picker = screen.supportFragmentManager.findFragmentByTag("tag")!!.requireView()
+        val finished = Instant.parse(rule.backend.order(401)["finished_at"].asString).truncatedTo(ChronoUnit.DAYS).toEpochMilli()
+        listOf(finished, finished + 86_400_000).forEach { day ->
+            val (grid, position) = days(picker).first { (grid, position) -> grid.adapter.getItem(position) == day }
+            grid.performItemClick(grid.getChildAt(position), position, grid.adapter.getItemId(position))
+        }
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)?.childCount == 1 }
+
+        assertEquals("1", screen.findViewById<TextView>(R.id.completedText).text.toString())
+    }
+
+    /** Every day cell of the months the date picker shows: its grid and position there. */
+    private fun days(view: View): List<Pair<GridView, Int>> = when (view) {
+        is GridView -> (0 until view.adapter.count).map { view to it }
+        is ViewGroup -> (0 until view.childCount).flatMap { days(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
