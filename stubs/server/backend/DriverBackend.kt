@@ -110,6 +110,18 @@ class DriverBackend : AutoCloseable {
         order.addProperty("offered_to", driverId)
     }
 
+    /** Adds [count] orders like [sampleId], finished by the driver a second apart until now. */
+    fun addFinishedOrders(sampleId: Int, driverId: Int, count: Int) = repeat(count) {
+        val id = ids.incrementAndGet()
+        orders[id] = orders.getValue(sampleId).deepCopy().apply {
+            addProperty("id", id)
+            addProperty("code", "KW-$id")
+            addProperty("driver_id", driverId)
+            addProperty("finished_at", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(System.currentTimeMillis() - it * 1000L)))
+        }
+    }
+
     /** Gives an order to the driver at the given delivery status. */
     fun assignOrder(orderId: Int, driverId: Int, deliveryStatus: Int) {
         val order = orders.getValue(orderId)

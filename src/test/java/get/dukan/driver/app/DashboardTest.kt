@@ -1,5 +1,8 @@
 package get.dukan.driver.app
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
@@ -8,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
+import get.dukan.driver.app.presentation.view.order.dashboard.OrderDashBoardFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -71,6 +76,37 @@ class DashboardTest {
         rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)?.childCount == 1 }
 
         assertEquals("1", screen.findViewById<TextView>(R.id.completedText).text.toString())
+    }
+
+    @Test
+    fun scrollingDownLoadsTheNextPageUntilAShortOne() {
+        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        rule.backend.addFinishedOrders(401, driverId, 25)
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)?.adapter?.itemCount == 20 }
+        val list = screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)
+        val dashboard = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as OrderDashBoardFragment
+
+        // A finger drags the list up, three times.
+        repeat(3) {
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 50f, y, 0))
+            touch(MotionEvent.ACTION_DOWN, 400f)
+            (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 400f - it * 40f) }
+            touch(MotionEvent.ACTION_UP, 0f)
+            // The page asked for is read when the request runs, so it runs before the next drag.
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.idleUntil { !dashboard.viewModel.isLoading }
+        }
+
+        // The second page was short, so later drags ask for no third.
+        assertEquals(25, list.adapter?.itemCount)
+        assertEquals(2, dashboard.viewModel.page)
     }
 
     /** Every day cell of the months the date picker shows: its grid and position there. */
