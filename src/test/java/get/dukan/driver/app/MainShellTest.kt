@@ -1,5 +1,9 @@
 package get.dukan.driver.app
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +20,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -62,5 +68,19 @@ class MainShellTest {
         rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
 
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ordersRecyclerView).visibility)
+    }
+
+    @Test
+    fun aRefusedNotificationPermissionIsTold() {
+        val request = generateSequence { shadowOf(screen).nextStartedActivityForResult }
+            .first { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }.intent
+        val permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), permissions.toList())
+        assertEquals(screen.getString(R.string.revoke_notification_permission_description), ShadowToast.getTextOfLatestToast())
     }
 }

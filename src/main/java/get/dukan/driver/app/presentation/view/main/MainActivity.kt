@@ -73,7 +73,7 @@ class MainActivity : BaseActivity() {
             MainRefreshCallback(this).onActivityResult(it)
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
-        // request. The result is ignored either way.
+        // request. A refusal is told in a toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED
         ) {
