@@ -90,11 +90,6 @@ class DriverBackend : AutoCloseable {
         return driver.id
     }
 
-    /** Logs the driver in as the app would, returning the access and refresh tokens. */
-    fun tokensFor(driverId: Int): Pair<String, String> = issueTokens(drivers.getValue(driverId)).let {
-        it["access_token"].asString to it["refresh_token"].asString
-    }
-
     /** Lets every access token expire, as time would; refresh tokens stay valid. */
     fun expireAccessTokens() = accessTokens.clear()
 

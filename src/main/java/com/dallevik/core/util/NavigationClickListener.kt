@@ -79,7 +79,7 @@ class NavigationClickListener(v: Any?,actionId: Int): View.OnClickListener {
                     // Colour 0 is fully transparent, so only the layout's own background shows.
                     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                     dialog.findViewById<AppCompatButton>(R.id.yes_button)
-                        .setOnClickListener(DialogActionClickListener(2, onAllow, dialog))
+                        .setOnClickListener(ClickActionListener(2, onAllow, dialog))
                     dialog.show()
                 } else {
                     locationRequestFragment.viewModel.permissionStateEvent?.value = true

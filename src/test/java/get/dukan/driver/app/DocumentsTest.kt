@@ -68,14 +68,20 @@ class DocumentsTest {
     }
 
     @Test
-    fun everyRequiredDocumentIsPickedAndUploaded() {
+    fun everyRequiredDocumentIsUploadedAndThenOpensInTheViewer() {
         val screen = openDocuments()
 
         pickPhotos(screen)
         screen.findViewById<View>(R.id.continueButton).performClick()
         rule.idleUntil { screen.navController.currentDestination?.id != R.id.documentUploadFragment3 }
-
         assertEquals(listOf("civil_id", "driving_license", "vehicle_registration"), rule.backend.documentKeys(driverId).sorted())
+
+        screen.navController.navigate(R.id.documentUploadFragment3)
+        rule.idleUntil { rows(screen)?.getChildAt(0)?.findViewById<View>(R.id.viewContainerLayout)?.visibility == View.VISIBLE }
+        rows(screen).getChildAt(0).findViewById<View>(R.id.viewButtonLayout).performClick()
+        rule.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.documentViewerImageView)?.drawable) != null }
+
+        assertEquals(R.id.documentViewerFragment3, screen.navController.currentDestination?.id)
     }
 
     @Test
@@ -87,21 +93,6 @@ class DocumentsTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString()
         assertEquals(rule.app.getString(R.string.upload_document_msg), message)
         assertTrue(rule.backend.documentKeys(driverId).isEmpty())
-    }
-
-    @Test
-    fun anUploadedDocumentOpensInTheViewer() {
-        val screen = openDocuments()
-        pickPhotos(screen)
-        screen.findViewById<View>(R.id.continueButton).performClick()
-        rule.idleUntil { screen.navController.currentDestination?.id != R.id.documentUploadFragment3 }
-
-        screen.navController.navigate(R.id.documentUploadFragment3)
-        rule.idleUntil { rows(screen)?.getChildAt(0)?.findViewById<View>(R.id.viewContainerLayout)?.visibility == View.VISIBLE }
-        rows(screen).getChildAt(0).findViewById<View>(R.id.viewButtonLayout).performClick()
-        rule.idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.documentViewerImageView)?.drawable) != null }
-
-        assertEquals(R.id.documentViewerFragment3, screen.navController.currentDestination?.id)
     }
 
     @Test

@@ -79,25 +79,14 @@ class HomeTest {
     }
 
     @Test
-    fun theToggleTakesTheDriverOnlineAtItsLocation() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
-        allowLocation()
-        val screen = openHome()
-
-        toggle(screen, driverId, "online")
-
-        assertEquals(29.37, rule.backend.driverLocation(driverId).first!!, 0.0)
-    }
-
-    @Test
-    fun goingOfflineStopsTheTrackingAndItsRestartAlarm() {
+    fun theToggleTakesTheDriverOnlineAtItsLocationAndOfflineWithoutTracking() {
         val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
         runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         allowLocation()
         val screen = openHome()
         val alarms = shadowOf(rule.app.getSystemService(AlarmManager::class.java))
         toggle(screen, driverId, "online")
+        assertEquals(29.37, rule.backend.driverLocation(driverId).first!!, 0.0)
         rule.idleUntil { alarms.scheduledAlarms.isNotEmpty() }
 
         toggle(screen, driverId, "offline")

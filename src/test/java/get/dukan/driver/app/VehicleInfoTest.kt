@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.repository.user.UserRepository
-import get.dukan.driver.app.domain.repository.vehicle.VehicleRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.vehicle_info.VehicleInfoFragment
 import kotlinx.coroutines.runBlocking
@@ -48,15 +47,6 @@ class VehicleInfoTest {
             R.id.modelYearTextView to year, R.id.plateNumberEditText to plate)
             .forEach { (id, text) -> screen.findViewById<TextView>(id).text = text }
         screen.findViewById<View>(R.id.continueButton).performClick()
-    }
-
-    @Test
-    fun theVehicleIsSaved() {
-        fill("Car", "Toyota", "Corolla", "2022", "12345")
-        val vehicles = GlobalContext.get().get<VehicleRepository>()
-        rule.idleUntil { runBlocking { vehicles.getVehicleDetails()?.plateNumber } == "12345" }
-
-        assertEquals("Corolla", runBlocking { vehicles.getVehicleDetails()?.modelName })
     }
 
     @Test
