@@ -317,7 +317,9 @@ class DriverBackend : AutoCloseable {
         val phoneNumber = request.string("phone_number")
         if (phoneNumber.length !in 8..14 || !phoneNumber.all(Char::isDigit)) throw Refusal(422, "The phone number is not valid.")
         if (findDriver(countryCode, phoneNumber) != null) throw Refusal(422, "This phone number is already registered.")
-        val id = UUID.randomUUID().toString()
+        // A new request for a number with a pending code replaces that code under the same id.
+        val id = otps.entries.firstOrNull { it.value.countryCode == countryCode && it.value.phoneNumber == phoneNumber }?.key
+            ?: UUID.randomUUID().toString()
         val code = (1000..9999).random().toString()
         otps[id] = Otp(countryCode, phoneNumber, code)
         issuedCodes[id] = code

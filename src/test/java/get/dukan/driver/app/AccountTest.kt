@@ -39,6 +39,7 @@ class AccountTest {
         screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_account
         rule.idleUntil { screen.findViewById<TextView>(R.id.nameTextView) != null }
         assertEquals("Sara Ali", screen.findViewById<TextView>(R.id.nameTextView).text.toString())
+        assertEquals("Version 1.0.0", screen.findViewById<TextView>(R.id.appVersionTextView).text.toString())
         screen.findViewById<View>(R.id.logoutLayout).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
         rule.idleUntil { screen.isFinishing }

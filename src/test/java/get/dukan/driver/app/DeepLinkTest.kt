@@ -31,7 +31,11 @@ class DeepLinkTest {
     }
 
     private fun open(link: String): MainActivity {
-        val intent = Intent(rule.app, MainActivity::class.java).setData(Uri.parse(link))
+        // Opened as a browser or a message would: the system picks the activity by its filters.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = rule.app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        assertEquals(MainActivity::class.java.name, found.name)
+        intent.setClassName(found.packageName, found.name)
         val screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         rule.idleUntil { screen.navController.currentDestination?.id != R.id.fragment_home }
         return screen

@@ -141,7 +141,12 @@ class HomeTest {
         rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
 
         screen.findViewById<View>(R.id.rlNextContainer).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        // The dialog names the step the card's button takes the order to.
+        assertEquals(screen.getString(R.string.route_to_store), dialog.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(screen.getString(R.string.dialog_description_heading_to_store),
+            dialog.findViewById<TextView>(R.id.descriptionTextView).text.toString())
+        dialog.findViewById<View>(R.id.yesButton).performClick()
         rule.idleUntil { rule.backend.order(501)["delivery_status"].asInt != 110 }
 
         assertEquals(120, rule.backend.order(501)["delivery_status"].asInt)

@@ -1,6 +1,7 @@
 package get.dukan.driver.app
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import get.cari.driver.app.R
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,11 @@ class LanguageTest {
         findArabic(screen)!!.performClick()
 
         assertEquals("ar", AppCompatDelegate.getApplicationLocales()[0]?.language)
+        // Shown again under the chosen language, the login screen reads in Arabic.
+        RuntimeEnvironment.setQualifiers("+ar")
+        val arabic = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
+        rule.idleUntil { arabic.findViewById<View>(R.id.continueButton) != null }
+        assertEquals("تسجيل الدخول", arabic.findViewById<TextView>(R.id.continueButton).text.toString())
     }
 
     @Test

@@ -86,12 +86,14 @@ class OrderDetailsTest {
     }
 
     @Test
-    fun submitStaysHiddenUntilAnIssueIsPicked() {
+    fun submitStaysHiddenUntilAnIssueIsPickedAndCancelCloses() {
         val screen = openDetails(120)
 
         val dispute = openDispute(screen)
 
         assertNotEquals(View.VISIBLE, dispute.findViewById<View>(R.id.submitButton).visibility)
+        dispute.findViewById<View>(R.id.cancelButton).performClick()
+        rule.idleUntil { disputeDialog(screen) == null }
     }
 
     @Test

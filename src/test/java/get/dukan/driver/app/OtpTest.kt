@@ -37,30 +37,46 @@ class OtpTest {
         return screen
     }
 
+    private fun dialogText() =
+        ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.descriptionTextView)?.text?.toString()
+
     @Test
-    fun aWrongCodeShowsTheServersMessage() {
+    fun aShortCodeIsRefusedOnThePhoneAndAWrongOneByTheServer() {
         val screen = openOtp()
         val code = rule.backend.issuedCodes.values.single()
+        val otp = screen.findViewById<EditText>(R.id.otpView)
 
-        screen.findViewById<EditText>(R.id.otpView).setText(if (code == "1111") "2222" else "1111")
+        otp.setText(code.take(3))
         screen.findViewById<View>(R.id.nextButton).performClick()
-        rule.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.descriptionTextView) != null }
+        // Time for a request, had one been sent, to come back with the server's message.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(screen.getString(R.string.invalid_otp), dialogText())
 
-        assertEquals("The code is incorrect.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.descriptionTextView).text.toString())
+        otp.setText(if (code == "1111") "2222" else "1111")
+        screen.findViewById<View>(R.id.nextButton).performClick()
+        rule.idleUntil { dialogText() == "The code is incorrect." }
     }
 
     @Test
-    fun whenTheCountdownEndsANewCodeCanBeRequested() {
+    fun aCodeResentAfterTheCountdownVerifies() {
         val screen = openOtp()
-
+        val host = screen.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
         val resend = screen.findViewById<View>(R.id.resendOtpLayout)
+        val countdown = screen.findViewById<TextView>(R.id.easyCountdownTextView)
         assertEquals(View.GONE, resend.visibility)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1))
+        // Each second's tick waits for the next frame, so a countdown runs a little longer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(5))
         assertEquals(View.VISIBLE, resend.visibility)
         resend.performClick()
         rule.idleUntil { resend.visibility == View.GONE }
+        assertEquals("02:00", countdown.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2).plusSeconds(5))
+        assertEquals(View.VISIBLE, resend.visibility)
 
-        assertEquals(2, rule.backend.issuedCodes.size)
+        screen.findViewById<EditText>(R.id.otpView).setText(rule.backend.issuedCodes.values.single())
+        rule.idleUntil { host.navController.currentDestination?.id != R.id.otpFragment }
+
+        assertEquals(R.id.accountRegistrationFragment, host.navController.currentDestination?.id)
     }
 }

@@ -26,9 +26,9 @@ class DeepLinkHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Unit
             0 -> { (target as HomeFragment).also {
                 val order = p1 as ActiveOrder
                 val nextStatus = p2 as Int
-                // The title and message come from the order's current delivery status. nextStatus
-                // is only passed to the confirm action.
-                val status = order.info.deliveryStatus
+                // The title and message name the order's next delivery status, as on the order
+                // details; nextStatus holds the card's position, which the confirm action reads.
+                val status = OrderDeliveryStatusHelper.getNextStatus(order.info.deliveryStatus)
                 DialogBuilder.showYesNoDialog(
                     context = it.requireContext(),
                     title = it.getString(OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(status)),

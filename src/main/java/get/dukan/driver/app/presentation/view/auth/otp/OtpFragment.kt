@@ -49,7 +49,7 @@ class OtpFragment : BaseFragment() {
 
     override fun loadData() {
         viewModel.messageEvent.observe(viewLifecycleOwner, Observer(OtpCallback(this, 1)))
-        viewModel.requestOtpEvent.observe(viewLifecycleOwner, Observer(::onRequestOtpEvent))
+        viewModel.requestOtpEvent.observe(viewLifecycleOwner, Observer(OtpCallback(this, 2)))
         viewModel.verifyOtpEvent.observe(viewLifecycleOwner, Observer(::onVerifyOtpEvent))
         viewModel.resendOtpEvent.observe(viewLifecycleOwner, Observer(::onResendOtpEvent))
         viewModel.exceptionEvent.observe(viewLifecycleOwner, Observer(OtpCallback(this, 4)))
@@ -60,11 +60,10 @@ class OtpFragment : BaseFragment() {
     override fun setupListeners() {
         binding.viewToolbar.backButton.setOnClickListener { requireActivity().onBackPressed() }
 
-        // Filling every box verifies at once; the next button below verifies whatever is typed,
-        // even a partial code.
+        // Filling every box verifies at once; the next button below checks the code's length first.
         binding.otpView.setOtpCompletionListener(::onOtpComplete)
 
-        binding.nextButton.setOnClickListener { viewModel.verifyOtp(args.phoneVerificationId, binding.otpView.text.toString()) }
+        binding.nextButton.setOnClickListener(OtpClickListener(this, 2))
 
         // Requests a fresh code for the same number and country code that opened this screen.
         binding.resendOtpLayout.setOnClickListener { viewModel.requestOtp(args.phoneNumber, args.countyCode) }
@@ -75,7 +74,7 @@ class OtpFragment : BaseFragment() {
             }
 
             // When the countdown ends, the waiting text is swapped for the resend link;
-            // onRequestOtpEvent swaps them back.
+            // a successful resend (OtpCallback 2) swaps them back and restarts it.
             override fun onFinish() {
                 binding.requestCodeInLayout.hideView()
                 binding.resendOtpLayout.visibility = View.VISIBLE

@@ -31,6 +31,7 @@ class OrderDisputeHelpCenterDialogFragment :
         binding.helpCenterRecyclerView.adapter = adapter
 
         binding.closeImageView.setOnClickListener(OrderDisputeSubmitClickListener(this, 1))
+        binding.cancelButton.setOnClickListener(OrderDisputeSubmitClickListener(this, 1))
 
         binding.submitButton.setOnClickListener(OrderDisputeSubmitClickListener(this, 0))
 
