@@ -29,8 +29,7 @@ class AccountTest {
 
     @Test
     fun theAccountShowsTheDriverAndLogsOut() {
-        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        rule.logIn()
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -59,8 +58,7 @@ class AccountTest {
 
     @Test
     fun logoutAnsweredNoKeepsTheSession() {
-        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        rule.logIn()
         val screen = openAccount()
 
         screen.findViewById<View>(R.id.logoutLayout).performClick()
@@ -73,8 +71,7 @@ class AccountTest {
 
     @Test
     fun theAccountRowsOpenTheirScreens() {
-        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        rule.logIn()
         val screen = openAccount()
         val rows = mapOf(
             R.id.requiredDocumentLayout to R.id.documentUploadFragment3,
@@ -95,9 +92,8 @@ class AccountTest {
 
     @Test
     fun theBankDetailsShowWhatTheServerHolds() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.setBankInfo(driverId, "account_number" to "001234560101", "bank_name" to "Gulf Bank")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         val screen = openAccount()
 
         screen.findViewById<View>(R.id.bankDetailsLayout).performClick()

@@ -8,9 +8,12 @@ import androidx.test.core.app.ApplicationProvider
 import backend.DriverBackend
 import com.dallevik.core.util.DialogBuilder
 import com.google.firebase.FirebaseApp
+import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.util.ProgressLoadingHelper
 import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +39,13 @@ class AppRule : ExternalResource() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "get.cari.driver.app.firebaseinitprovider")
         backend = DriverBackend().start()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putString("APP_URL", backend.url).commit()
+    }
+
+    /** Adds the driver Sara to the backend and logs the app in as her; returns her id. */
+    fun logIn(): Int {
+        val driverId = backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        return driverId
     }
 
     /** Runs the main looper until [done] holds, while the app's network calls finish. */

@@ -9,15 +9,12 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.order.dashboard.OrderDashBoardFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,10 +30,9 @@ class DashboardTest {
 
     @Test
     fun todaysFinishedOrdersAreListedAndOpenTheirDetails() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.assignOrder(401, driverId, 190)
         rule.backend.order(401).addProperty("finished_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
@@ -54,9 +50,8 @@ class DashboardTest {
 
     @Test
     fun anotherDateRangeListsTheOrdersFinishedThen() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.assignOrder(401, driverId, 190)
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
@@ -80,9 +75,8 @@ class DashboardTest {
 
     @Test
     fun scrollingDownLoadsTheNextPageUntilAShortOne() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.addFinishedOrders(401, driverId, 25)
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }

@@ -3,15 +3,12 @@ package get.dukan.driver.app
 import android.content.Intent
 import android.net.Uri
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSettings
@@ -24,9 +21,8 @@ class DeepLinkTest {
 
     @Before
     fun logIn() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.assignOrder(501, driverId, 110)
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         ShadowSettings.setCanDrawOverlays(true)
     }
 

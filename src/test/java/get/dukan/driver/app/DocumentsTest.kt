@@ -10,18 +10,15 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
 import get.dukan.driver.app.presentation.view.location_request.LocationRequestActivity
 import get.dukan.driver.app.presentation.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +40,7 @@ class DocumentsTest {
 
     /** The account's documents screen of a logged-in driver, once its rows are shown. */
     private fun openDocuments(): MainActivity {
-        driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        driverId = rule.logIn()
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.idleUntil { screen.findViewById<View>(R.id.ordersRecyclerView) != null }
@@ -97,8 +93,7 @@ class DocumentsTest {
 
     @Test
     fun inTheSignUpTheUploadLeadsToTheLocationScreen() {
-        driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        driverId = rule.logIn()
         val screen = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
         val host = screen.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.documentUploadFragment, bundleOf("isFromSignupFlow" to true))

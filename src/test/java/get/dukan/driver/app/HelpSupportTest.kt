@@ -6,14 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
 import get.dukan.driver.app.domain.model.general.SupportPage
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +24,7 @@ class HelpSupportTest {
 
     @Test
     fun aHelpPageOpensInTheWebView() {
-        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        rule.logIn()
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

@@ -9,17 +9,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.location.LocationService
 import get.dukan.driver.app.presentation.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +31,8 @@ class HomeTest {
 
     @Test
     fun theHomeScreenListsTheDriversActiveOrders() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.assignOrder(501, driverId, 110)
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
 
         // With overlays refused the home screen first sends the driver to that permission.
         ShadowSettings.setCanDrawOverlays(true)
@@ -80,8 +76,7 @@ class HomeTest {
 
     @Test
     fun theToggleTakesTheDriverOnlineAtItsLocationAndOfflineWithoutTracking() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val driverId = rule.logIn()
         allowLocation()
         val screen = openHome()
         val alarms = shadowOf(rule.app.getSystemService(AlarmManager::class.java))
@@ -97,8 +92,7 @@ class HomeTest {
 
     @Test
     fun goingOnlineWithoutTheLocationPermissionShowsTheLocationDialogAgain() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val driverId = rule.logIn()
         ShadowSettings.setCanDrawOverlays(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val screen = controller.get()
@@ -118,9 +112,8 @@ class HomeTest {
 
     @Test
     fun directionsBeforeThePickupLeadToTheStore() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.assignOrder(501, driverId, 120)
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         val screen = openHome()
         rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
 
@@ -134,9 +127,8 @@ class HomeTest {
 
     @Test
     fun anOrderIsTakenToItsNextStepFromItsCard() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.assignOrder(501, driverId, 110)
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         val screen = openHome()
         rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
 

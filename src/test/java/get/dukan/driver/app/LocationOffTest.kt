@@ -37,13 +37,9 @@ class LocationOffTest {
 
     @Before
     fun goOnline() {
-        driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        driverId = rule.logIn()
         rule.backend.assignOrder(501, driverId, 120)
-        runBlocking {
-            val users = GlobalContext.get().get<UserRepository>()
-            users.login("+965", "55512345", "Secret#12")
-            users.changeDriverCurrentStatus("online", 29.3, 47.9)
-        }
+        runBlocking { GlobalContext.get().get<UserRepository>().changeDriverCurrentStatus("online", 29.3, 47.9) }
         shadowOf(rule.app as Application).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )

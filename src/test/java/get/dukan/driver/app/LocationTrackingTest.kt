@@ -29,19 +29,22 @@ class LocationTrackingTest {
     @get:Rule
     val rule = AppRule()
 
-    @Test
-    fun anOnlineDriversFixIsSentToTheServer() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking {
-            val users = GlobalContext.get().get<UserRepository>()
-            users.login("+965", "55512345", "Secret#12")
-            users.changeDriverCurrentStatus("online", 29.3, 47.9)
-        }
+    private val locations get() = rule.app.getSystemService(LocationManager::class.java)
+
+    /** A logged-in driver gone online, with the location allowed and GPS on; returns the driver's id. */
+    private fun goOnline(): Int {
+        val driverId = rule.logIn()
+        runBlocking { GlobalContext.get().get<UserRepository>().changeDriverCurrentStatus("online", 29.3, 47.9) }
         shadowOf(rule.app as android.app.Application).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
-        val locations = rule.app.getSystemService(LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return driverId
+    }
+
+    @Test
+    fun anOnlineDriversFixIsSentToTheServer() {
+        val driverId = goOnline()
 
         Robolectric.buildService(LocationService::class.java, Intent("ACTION_START")).create().startCommand(0, 1)
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
@@ -59,18 +62,8 @@ class LocationTrackingTest {
 
     @Test
     fun aTrackedOrdersPositionIsSharedUnderItsCode() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = goOnline()
         rule.backend.assignOrder(501, driverId, 110)
-        runBlocking {
-            val users = GlobalContext.get().get<UserRepository>()
-            users.login("+965", "55512345", "Secret#12")
-            users.changeDriverCurrentStatus("online", 29.3, 47.9)
-        }
-        shadowOf(rule.app as android.app.Application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
-        )
-        val locations = rule.app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         ShadowSettings.setCanDrawOverlays(true)
         // The order is taken a step on from its details, which puts a trackable order on the list.
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()

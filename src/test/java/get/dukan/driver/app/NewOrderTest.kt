@@ -5,17 +5,14 @@ import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.new_order.NewOrderActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +30,7 @@ class NewOrderTest {
 
     /** The new-order screen for order 501, offered to a logged-in driver, as its push opens it. */
     private fun openOffer(): NewOrderActivity {
-        driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        driverId = rule.logIn()
         rule.backend.offerOrder(501, driverId)
         val order = Gson().fromJson("""{"id":501,"info":{"code":"A501","pickup_time":"2026-12-15T10:00:00Z",
             "dispute_status":"","status":110,"delivery_status":100},"store":{"id":1,"name":"Corner",

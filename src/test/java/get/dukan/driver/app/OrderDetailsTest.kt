@@ -6,17 +6,14 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.notification.CoreFirebaseMessagingService
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.order.dispute.OrderDisputeHelpCenterDialogFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,9 +28,8 @@ class OrderDetailsTest {
 
     /** The details of order 501, given to a logged-in driver at this delivery status. */
     private fun openDetails(deliveryStatus: Int): MainActivity {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val driverId = rule.logIn()
         rule.backend.assignOrder(501, driverId, deliveryStatus)
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen.navController.navigate(R.id.orderDetailsFragment, bundleOf("orderId" to 501))

@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSource
 import com.google.firebase.messaging.RemoteMessage
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.notification.CoreFirebaseMessagingService
 import get.dukan.driver.app.presentation.view.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -58,8 +56,7 @@ class PushNotificationTest {
 
     @Test
     fun aNewPushTokenIsKeptAndSentForTheLoggedInDriver() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val driverId = rule.logIn()
         val service = Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get()
 
         service.onNewToken("push-token-1")
@@ -80,8 +77,7 @@ class PushNotificationTest {
 
     @Test
     fun aSuspendedAccountPushTakesTheDriverToTheAccount() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val driverId = rule.logIn()
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
@@ -95,8 +91,7 @@ class PushNotificationTest {
 
     @Test
     fun anAssignedOrderPushReloadsTheHomeList() {
-        val driverId = rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        val driverId = rule.logIn()
         ShadowSettings.setCanDrawOverlays(true)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }

@@ -5,16 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import get.cari.driver.app.R
-import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.vehicle_info.VehicleInfoFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -30,8 +27,7 @@ class VehicleInfoTest {
 
     @Before
     fun openTheVehicleScreen() {
-        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
-        runBlocking { GlobalContext.get().get<UserRepository>().login("+965", "55512345", "Secret#12") }
+        rule.logIn()
         ShadowSettings.setCanDrawOverlays(true)
         screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen.navController.navigate(R.id.vehicleInfoFragment2, bundleOf("isFromSignupFlow" to false))
