@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 /**
  * Runs block up to maxRetries + 1 times; a zero or negative maxRetries goes straight to the final
- * attempt.
+ * attempt. onFailure runs only when the final attempt fails too.
  */
 suspend fun <T> retryBackoff(
     maxRetries: Int,
@@ -13,14 +13,13 @@ suspend fun <T> retryBackoff(
     block: suspend () -> T,
     onFailure: () -> Unit = {}
 ) {
-    // Starting at 0, the first attempt runs without waiting.
+    // Starting at 0, the first attempt runs without waiting; the retries wait 100 ms, then longer.
     var delayTime = 0L
     repeat(maxRetries) {
         delay(delayTime)
-        delayTime = (delayTime * backoffFactor).toLong().coerceAtMost(maxDelayMillis)
+        delayTime = (delayTime * backoffFactor).toLong().coerceAtLeast(100).coerceAtMost(maxDelayMillis)
         try {
             block()
-            onFailure()
             return
         } catch (e: Exception) {
             // Continue retrying
@@ -28,7 +27,11 @@ suspend fun <T> retryBackoff(
     }
     // After all retries have been attempted, make a final attempt
     delay(delayTime)
-    // Outside any try, so an exception from this last attempt reaches the caller.
-    block()
-    onFailure()
+    // An exception from this last attempt reaches the caller, after onFailure.
+    try {
+        block()
+    } catch (e: Exception) {
+        onFailure()
+        throw e
+    }
 }

@@ -2,6 +2,7 @@ package com.dallevik.core.util
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -32,9 +33,8 @@ object DialogBuilder {
         message: String?,
         onOk: (() -> Any?)? = null
     ): Dialog {
-        // A reused dialog keeps the context it was first built with; later contexts only supply
-        // strings.
-        if (dialog != null) {
+        // The dialog is reused only on the activity it was built for; another screen gets a new one.
+        if (dialog != null && (dialog!!.context as ContextWrapper).baseContext === context) {
             updateDialog(context, title, message, onOk, cancelable)
             return dialog!!
         }

@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import get.cari.driver.app.R
 import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity
+import get.dukan.driver.app.presentation.view.country_code_selection.CountriesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -32,5 +34,14 @@ class CountryCodeTest {
         rule.idleUntil { screen.findViewById<TextView>(R.id.countryCodeText)?.text?.toString() == "+966" }
 
         assertEquals("+966", screen.findViewById<TextView>(R.id.countryCodeText).text.toString())
+    }
+
+    @Test
+    fun aSearchBeforeTheCountriesHaveLoadedFindsNone() {
+        val countries = GlobalContext.get().get<CountriesViewModel>()
+
+        countries.search("Saudi")
+
+        assertEquals(emptyList<Any>(), countries.countriesLiveData.value)
     }
 }

@@ -12,12 +12,14 @@ import get.cari.driver.app.R
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.order.dashboard.OrderDashBoardFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -101,6 +103,25 @@ class DashboardTest {
         // The second page was short, so later drags ask for no third.
         assertEquals(25, list.adapter?.itemCount)
         assertEquals(2, dashboard.viewModel.page)
+    }
+
+    @Test
+    fun aPageThatFailsLeavesTheListReadyToAskAgain() {
+        rule.logIn()
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        rule.idleUntil { screen.findViewById<TextView>(R.id.completedText)?.text?.toString() == "0" }
+        val dashboard = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as OrderDashBoardFragment
+
+        // The server can't be reached any more.
+        rule.backend.close()
+        dashboard.viewModel.getFinishedOrders()
+        rule.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.okButton) != null } }
+
+        assertFalse(dashboard.viewModel.isLoading)
     }
 
     /** Every day cell of the months the date picker shows: its grid and position there. */

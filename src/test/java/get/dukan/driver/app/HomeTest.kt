@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import get.cari.driver.app.R
 import get.dukan.driver.app.presentation.location.LocationService
 import get.dukan.driver.app.presentation.view.main.MainActivity
@@ -142,5 +143,22 @@ class HomeTest {
         rule.idleUntil { rule.backend.order(501)["delivery_status"].asInt != 110 }
 
         assertEquals(120, rule.backend.order(501)["delivery_status"].asInt)
+    }
+
+    @Test
+    fun aCardWithNoNextStepShowsOneOnceTheOrderHasAStepAgain() {
+        val driverId = rule.logIn()
+        // A delivery status the app doesn't know has no next step.
+        rule.backend.assignOrder(501, driverId, 195)
+        val screen = openHome()
+        rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).childCount == 1 }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rlNextContainer).visibility)
+
+        rule.backend.order(501).addProperty("delivery_status", 110)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(screen.binding.globalSwipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+
+        rule.idleUntil { screen.findViewById<View>(R.id.rlNextContainer).visibility == View.VISIBLE }
     }
 }

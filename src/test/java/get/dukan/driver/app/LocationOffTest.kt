@@ -68,6 +68,16 @@ class LocationOffTest {
     }
 
     @Test
+    fun theServiceStartedWithTheLocationOffStopsItself() {
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+
+        val service = Robolectric.buildService(LocationService::class.java, Intent("ACTION_START")).create().startCommand(0, 1).get()
+
+        rule.idleUntil { shadowOf(service).isStoppedBySelf }
+    }
+
+    @Test
     fun aFakedLocationTakesTheDriverOfflineWithAnAlert() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rule.idleUntil { home.findViewById<View>(R.id.ordersRecyclerView)?.isShown == true }

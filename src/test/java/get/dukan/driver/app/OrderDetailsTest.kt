@@ -1,6 +1,7 @@
 package get.dukan.driver.app
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,18 @@ class OrderDetailsTest {
         rule.idleUntil { rule.backend.order(501)["delivery_status"].asInt != 110 }
 
         assertEquals(120, rule.backend.order(501)["delivery_status"].asInt)
+    }
+
+    @Test
+    fun theNextStepIsStillOfferedOnComingBackToTheDetails() {
+        val screen = openDetails(110)
+
+        screen.navController.navigate(R.id.helpSupportFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.actionsLayout).visibility)
     }
 
     @Test

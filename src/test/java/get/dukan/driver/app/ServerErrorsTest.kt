@@ -1,5 +1,6 @@
 package get.dukan.driver.app
 
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -22,21 +23,32 @@ class ServerErrorsTest {
     @get:Rule
     val rule = AppRule()
 
-    // The message of the shown error dialog (the loading dialog may be shown too).
-    private fun errorText() = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .mapNotNull { it.findViewById<TextView>(R.id.descriptionTextView)?.text?.toString() }.lastOrNull()
+    // The shown error dialog (the loading dialog may be shown too).
+    private fun errorDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.descriptionTextView) != null }
 
-    @Test
-    fun aWrongPasswordShowsTheServersMessage() {
-        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+    private fun errorText() = errorDialog()?.findViewById<TextView>(R.id.descriptionTextView)?.text?.toString()
+
+    private fun logInWrongly(): UserAuthenticationActivity {
         val screen = Robolectric.buildActivity(UserAuthenticationActivity::class.java).setup().get()
-
         screen.findViewById<EditText>(R.id.phoneInput).setText("55512345")
         screen.findViewById<EditText>(R.id.passwordInput).setText("Wrong#123")
         screen.findViewById<View>(R.id.continueButton).performClick()
         rule.idleUntil { errorText() != null }
+        return screen
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        rule.backend.addDriver("+965", "55512345", "Secret#12", "Sara", "Ali")
+        val first = logInWrongly()
 
         assertEquals("The phone number or the password is incorrect.", errorText())
+
+        // The error on a screen opened after the first has closed is shown on the new screen.
+        errorDialog()!!.findViewById<View>(R.id.okButton).performClick()
+        first.finish()
+        val next = logInWrongly()
+        assertEquals(next, (errorDialog()!!.context as ContextWrapper).baseContext)
     }
 
     private fun updateDialog() =

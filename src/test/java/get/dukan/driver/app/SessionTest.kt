@@ -4,7 +4,10 @@ import com.dallevik.core.data.dataSource.resources.preferences.PreferencesDataSo
 import get.dukan.driver.app.domain.repository.user.UserRepository
 import get.dukan.driver.app.presentation.view.account.AccountViewModel
 import get.dukan.driver.app.presentation.view.splash.SplashActivity
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -53,5 +56,15 @@ class SessionTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertFalse(koin.get<UserRepository>().isLoggedIn())
         assertTrue(koin.get<PreferencesDataSource>().getString("access_token") == null)
+    }
+
+    @Test
+    fun aSignedInDriversFirebaseLoginEndsWithItsResult() {
+        FirebaseAuth.getInstance().signInWithCustomToken("driver-7")
+
+        val results = runBlocking { withTimeout(5_000) { koin.get<UserRepository>().observeUser("driver-7").toList() } }
+        FirebaseAuth.getInstance().signOut()
+
+        assertTrue(results.single().isSuccess)
     }
 }

@@ -29,6 +29,7 @@ import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.no_location.NoLocationActivity
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -60,6 +61,9 @@ class LocationService : Service() {
     private val homeViewModel: HomeViewModel = get()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    // The running location collection; while it runs, a new start launches no other.
+    private var updatesJob: Job? = null
 
     /**
      * Three states: onTaskRemoved acts only on true, and the receiver acts only on false.
@@ -117,12 +121,16 @@ class LocationService : Service() {
             wakeLock?.acquire()
         }
 
-        // catch sits upstream of onEach, so it only logs errors from getLocationUpdates and ends
-        // the flow. Errors thrown inside onEach reach retryWhen, which resubscribes every time
-        // without limit or delay.
-        locationClient
+        if (updatesJob?.isActive == true) return
+        // catch sits upstream of onEach, so it only handles errors from getLocationUpdates: it logs
+        // them and stops the service, which the restart alarm starts again. Errors thrown inside
+        // onEach reach retryWhen, which resubscribes every time without limit or delay.
+        updatesJob = locationClient
             .getLocationUpdates()
-            .catch { FirebaseCrashlytics.getInstance().log("error updating location : ${it.message}") }
+            .catch {
+                FirebaseCrashlytics.getInstance().log("error updating location : ${it.message}")
+                stopLocationUpdates()
+            }
             .onEach { location ->
                 //set mock location
                 isMockLocation = when {
@@ -212,7 +220,7 @@ class LocationService : Service() {
         }
 
         // startId grows with every start request; on the third one, updates are started here even
-        // when no action matched, and a second time if that request was ACTION_START.
+        // when no action matched.
         if (startId == 3) {
             startLocationUpdates()
         }

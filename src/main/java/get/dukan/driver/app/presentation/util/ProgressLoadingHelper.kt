@@ -41,11 +41,12 @@ class ProgressLoadingHelper{
     }
 
     /**
-     * Each call creates a new dialog and keeps only the latest reference, and hide dismisses only
-     * that one.
+     * Each call dismisses the dialog shown before and creates a new one, so hide dismisses the one
+     * left showing.
      */
     fun show(context: Context){
 
+        hide()
         dialog = Dialog(context)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.setContentView(R.layout.dialog_loading)

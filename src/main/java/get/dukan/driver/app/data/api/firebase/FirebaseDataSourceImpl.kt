@@ -15,6 +15,7 @@ class FirebaseDataSourceImpl : FirebaseDataSource {
         if (currentUser != null) {
             // Already signed in: report success without signing in again
             trySendBlocking(Result.success(null))
+            close()
         } else {
             // A failed task with no exception still yields a failure result.
             auth.signInWithCustomToken(token).addOnCompleteListener { task ->
@@ -22,10 +23,11 @@ class FirebaseDataSourceImpl : FirebaseDataSource {
                     if (task.isSuccessful) Result.success(null)
                     else Result.failure(task.exception ?: IllegalStateException())
                 )
+                close()
             }
         }
-        // Keeps the flow open so the asynchronous completion listener can still send its result;
-        // the flow never completes by itself.
+        // Keeps the flow open until the asynchronous completion listener has sent its result and
+        // closed it.
         awaitClose()
     }
 }

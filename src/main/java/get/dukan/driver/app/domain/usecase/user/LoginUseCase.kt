@@ -9,8 +9,8 @@ class LoginUseCase(
     val updateDeviceTokenUseCase: UpdateDeviceTokenUseCase
 ) {
 
-    suspend fun login(email: String, phoneNo: String, password: String) {
-        userRepository.login(password, email, phoneNo)
+    suspend fun login(phoneNo: String, password: String, countryCode: String) {
+        userRepository.login(countryCode, phoneNo, password)
         // A failed device token update is only logged, so login still completes; an exception from
         // the repository call above skips this step.
         try {

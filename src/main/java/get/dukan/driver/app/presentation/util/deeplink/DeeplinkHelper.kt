@@ -42,9 +42,9 @@ fun handleDeepLink(
         "home" -> DeepLinkActions.Home
         "orders" -> DeepLinkActions.Orders
         "orders/details" -> {
-            val orderId = queryParameters["order_id"]
-            if (orderId.isNullOrBlank()) DeepLinkActions.None
-            else DeepLinkActions.OrderDetails(orderId.toInt())
+            val orderId = queryParameters["order_id"]?.toIntOrNull()
+            if (orderId == null) DeepLinkActions.None
+            else DeepLinkActions.OrderDetails(orderId)
         }
 
         "orders/update" -> {

@@ -1,10 +1,12 @@
 package get.dukan.driver.app.presentation.view.component
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import get.cari.driver.app.R
 
-class CustomButton protected constructor() : AppCompatButton(null, null) {
+class CustomButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatButton(context, attrs) {
 
     /**
      * Background and text color follow the enabled state, so toggling enabled is the one place

@@ -14,9 +14,9 @@ class CountriesViewModel(
     contextProvider: CoroutineContextProvider
 ) : BaseViewModel<Any>(userRepository, contextProvider) {
     /**
-     * Set by loadInput; search reads it, so it must run only after loading has finished.
+     * Set by loadInput; a search before loading has finished finds nothing.
      */
-    private lateinit var allCountriesList: List<Country>
+    private var allCountriesList: List<Country> = emptyList()
     val countriesLiveData = SingleLiveEvent<List<Country>>()
     fun loadInput() = launch {
         showLoading()

@@ -29,8 +29,8 @@ class DocumentUploadFragment : BaseFragment() {
     lateinit var adapter: DocumentUploadAdapter
     var pendingTitle: String? = null
     /**
-     * Keys are document names taken from pendingTitle and values are picked Files. Picking again
-     * for the same name replaces the earlier file.
+     * Keys are document keys taken from pendingTitle and values are picked Files. Picking again
+     * for the same key replaces the earlier file.
      */
     val documentFiles = HashMap<String, Any>()
 

@@ -2,6 +2,7 @@ package get.dukan.driver.app.presentation.view.vehicle_info
 
 import android.os.Bundle
 import android.os.Parcelable
+import get.cari.driver.app.R
 import androidx.navigation.NavDirections
 import get.dukan.driver.app.domain.model.lookup.KeyValueList
 import java.io.Serializable
@@ -15,7 +16,7 @@ class VehicleInfoFragmentDirections private constructor() {
     val dataList: KeyValueList? = null,
     val dataType: String? = null
   ) : NavDirections {
-    override val actionId: Int = 0
+    override val actionId: Int = R.id.lookupFragment2
 
     /**
      * One of the casts below cannot succeed for KeyValueList; that branch is never taken.

@@ -129,6 +129,7 @@ class HomeAdapter(
         // next-step container is hidden instead of labelled.
         val index = OrderDeliveryStatusHelper.getNextStatus(deliveryStatus)
         if (index != -1) {
+            options?.visibility = View.VISIBLE
             binding.nextTextView?.text = context.context.getString(OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(index))
         } else {
             options?.visibility = View.GONE

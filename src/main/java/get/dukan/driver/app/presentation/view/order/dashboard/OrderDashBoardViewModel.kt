@@ -53,8 +53,8 @@ class OrderDashBoardViewModel(
             viewModelScope.launch(contextProvider.io() + exceptionHandler) {
                 showLoading()
 
-                // Cleared after the response is posted; the fragment's load-more guard reads this
-                // flag.
+                // Cleared when the request ends, whether it failed or not; the fragment's load-more
+                // guard reads this flag.
                 isLoading = true;
                 var start = startDate.formatStartDate()
                 var end  = endDate.formatEndDate()
@@ -62,7 +62,7 @@ class OrderDashBoardViewModel(
                 finishedOrdersEvent.value = response.toMutableList()
                 isLoading = false;
                 hideLoading()
-            }
+            }.invokeOnCompletion { isLoading = false }
         }
 
     }

@@ -93,7 +93,7 @@ class OrderDetailsFragment : BaseFragment(), OnPullToRefreshListener{
             binding.apply {
                 viewToolbar.titleText.text = getString(R.string.order_details)
                 // Actions start hidden until updateActionVisibility runs with loaded data.
-                actionsLayout.isGone = true
+                if (pageResult == null) actionsLayout.isGone = true
             }
         }
     }
