@@ -2,8 +2,8 @@ package get.dukan.driver.app.presentation.view.vehicle_info
 
 import android.os.Bundle
 import android.os.Parcelable
-import get.cari.driver.app.R
 import androidx.navigation.NavDirections
+import get.cari.driver.app.R
 import get.dukan.driver.app.domain.model.lookup.KeyValueList
 import java.io.Serializable
 
