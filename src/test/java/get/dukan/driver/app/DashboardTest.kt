@@ -30,16 +30,24 @@ class DashboardTest {
     @get:Rule
     val rule = AppRule()
 
+    /** The main screen, once home has loaded, switched to the orders dashboard. */
+    private fun openDashboard(): MainActivity {
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
+        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        return screen
+    }
+
+    private fun dashboard(screen: MainActivity) = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment as OrderDashBoardFragment
+
     @Test
     fun todaysFinishedOrdersAreListedAndOpenTheirDetails() {
         val driverId = rule.logIn()
         rule.backend.assignOrder(401, driverId, 190)
         rule.backend.order(401).addProperty("finished_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
-        ShadowSettings.setCanDrawOverlays(true)
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
-
-        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        val screen = openDashboard()
         rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)?.childCount == 1 }
         val row = screen.findViewById<RecyclerView>(R.id.ordersRecyclerView).getChildAt(0)
         assertEquals(rule.backend.order(401)["code"].asString, row.findViewById<TextView>(R.id.orderCodeTextView).text.toString())
@@ -54,10 +62,7 @@ class DashboardTest {
     fun anotherDateRangeListsTheOrdersFinishedThen() {
         val driverId = rule.logIn()
         rule.backend.assignOrder(401, driverId, 190)
-        ShadowSettings.setCanDrawOverlays(true)
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
-        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        val screen = openDashboard()
         rule.idleUntil { screen.findViewById<TextView>(R.id.completedText)?.text?.toString() == "0" }
 
         // The order finished on the day its finished_at names; the range picked holds that day.
@@ -79,14 +84,10 @@ class DashboardTest {
     fun scrollingDownLoadsTheNextPageUntilAShortOne() {
         val driverId = rule.logIn()
         rule.backend.addFinishedOrders(401, driverId, 25)
-        ShadowSettings.setCanDrawOverlays(true)
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
-        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        val screen = openDashboard()
         rule.idleUntil { screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)?.adapter?.itemCount == 20 }
         val list = screen.findViewById<RecyclerView>(R.id.ordersRecyclerView)
-        val dashboard = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as OrderDashBoardFragment
+        val dashboard = dashboard(screen)
 
         // A finger drags the list up, three times.
         repeat(3) {
@@ -108,13 +109,9 @@ class DashboardTest {
     @Test
     fun aPageThatFailsLeavesTheListReadyToAskAgain() {
         rule.logIn()
-        ShadowSettings.setCanDrawOverlays(true)
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        rule.idleUntil { screen.findViewById<View>(R.id.emptyLayoutView)?.isShown == true }
-        screen.binding.bottomNavigationView.selectedItemId = R.id.fragment_orders_dashboard
+        val screen = openDashboard()
         rule.idleUntil { screen.findViewById<TextView>(R.id.completedText)?.text?.toString() == "0" }
-        val dashboard = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as OrderDashBoardFragment
+        val dashboard = dashboard(screen)
 
         // The server can't be reached any more.
         rule.backend.close()
