@@ -34,8 +34,8 @@ import org.koin.core.scope.Scope;
 public final class KoinDefinitionFactory implements Function2 {
     public final int body;
 
-    public KoinDefinitionFactory(int i) {
-        this.body = i;
+    public KoinDefinitionFactory(int body) {
+        this.body = body;
     }
 
     @Override

@@ -55,7 +55,6 @@ import get.dukan.driver.app.domain.usecase.help_center.orderDispute.SubmitOrderD
 import get.dukan.driver.app.presentation.util.ApplicationUtilsKt;
 import get.dukan.driver.app.presentation.util.EventBus;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -83,8 +82,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class DefinitionFactory implements Function2 {
     public final int index;
 
-    public DefinitionFactory(int i) {
-        this.index = i;
+    public DefinitionFactory(int index) {
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -161,8 +160,7 @@ public final class DefinitionFactory implements Function2 {
     private static final TrackingDataSource createTrackingDataSource(Scope factory, ParametersHolder it) {
         // This uses the default-app FirebaseDatabase, so the default FirebaseApp must be
         // initialized before this runs or getInstance throws IllegalStateException.
-        FirebaseDatabase instance = FirebaseDatabase.getInstance();
-        return new TrackingDataSourceImpl(instance);
+        return new TrackingDataSourceImpl(FirebaseDatabase.getInstance());
     }
 
     private static final VehicleTypeDataSource createVehicleTypeDataSource(Scope factory, ParametersHolder it) {
@@ -226,7 +224,7 @@ public final class DefinitionFactory implements Function2 {
                 throw (NoDefinitionFoundException) null;
             }
             // Fails early when no Android context is registered.
-            Context context = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+            single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         } catch (NoDefinitionFoundException unused) {
             // Koin's missing-definition error is replaced so the message points at
             // androidContext() setup instead of a generic lookup failure (wrapped: Java sees
@@ -253,8 +251,8 @@ public final class DefinitionFactory implements Function2 {
         HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
         // AuthInterceptor goes in first, then PublicInterceptor. OkHttp runs application
         // interceptors in list order, so every interceptor added later sees the request after
-        // these two have handled it. Appending the empty list adds nothing.
-        interceptors.addAll((Collection) CollectionsKt.plus((Collection) CollectionsKt.listOf(new RequestInterceptor[]{(AuthInterceptor) single.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null), (PublicInterceptor) single.get(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null)}), (Iterable) CollectionsKt.emptyList()));
+        // these two have handled it.
+        interceptors.addAll(CollectionsKt.listOf(new RequestInterceptor[]{(AuthInterceptor) single.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null), (PublicInterceptor) single.get(Reflection.getOrCreateKotlinClass(PublicInterceptor.class), null, null)}));
         String versionName = ApplicationUtilsKt.getVersionName();
         // Each addInterceptor appends to the same list, so the final order is auth, public,
         // version checker, device info, Chucker, refresh token. Reordering these calls changes the
@@ -264,10 +262,9 @@ public final class DefinitionFactory implements Function2 {
         OkHttpClient.Builder chuckerBuilder = addInterceptor.addInterceptor(new ChuckerInterceptor(context));
         PreferencesDataSource preferencesDataSource = (PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null);
         Gson gson = (Gson) single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
-        Context context2 = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // RefreshTokenInterceptor gets its own ChuckerInterceptor, separate from the one already
         // in the main chain.
-        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor(context2);
+        ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor(context);
         // The refresh endpoint is built from the stored base URL and the path driver/auth/token,
         // and is read once here. A later change to the stored base URL does not reach this
         // interceptor.
@@ -281,7 +278,7 @@ public final class DefinitionFactory implements Function2 {
         // IllegalArgumentException if the URL's path does not end in '/', so a badly stored value
         // fails here and not on the first request.
         String baseUrl = ((PreferencesDataSource) single.get(Reflection.getOrCreateKotlinClass(PreferencesDataSource.class), null, null)).getAppUrl();
-        return (PublicApiFunctions) new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(converterFactory).build().create(PublicApiFunctions.class);
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(converterFactory).build().create(PublicApiFunctions.class);
     }
 
     private static final OkHttpClient.Builder createOkHttpClientBuilder(Scope single, ParametersHolder it) {

@@ -32,55 +32,51 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickActionListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ClickActionListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
-        Object obj2 = this.argument;
         switch (this.kind) {
             // Kind 0 passes the dialog to the callback, which decides whether to dismiss it.
             case 0:
-                ((Function1) obj).invoke((Dialog) obj2);
+                ((Function1) target).invoke((Dialog) argument);
                 return;
             case 1:
-                OrderDetailsRetryAction action = (OrderDetailsRetryAction) obj;
-                Dialog dialog = (Dialog) obj2;
+                OrderDetailsRetryAction action = (OrderDetailsRetryAction) target;
+                Dialog dialog = (Dialog) argument;
                 // The retry action runs before the dialog is dismissed.
                 action.invoke();
                 dialog.dismiss();
                 return;
             case 2:
-                ((LocationRequestActionHandler) obj).invoke((Dialog) obj2);
+                ((LocationRequestActionHandler) target).invoke((Dialog) argument);
                 return;
             case 3:
-                CountriesAdapter countriesAdapter = (CountriesAdapter) obj;
-                Country country = (Country) obj2;
-                int i = CountriesAdapter.CountriesHolder.VIEW_TYPE;
+                CountriesAdapter countriesAdapter = (CountriesAdapter) target;
+                Country country = (Country) argument;
                 // Kinds 3, 4, 6, 7 and 8 only forward the bound item to the adapter's listener.
                 countriesAdapter.onCountrySelected.invoke(country);
                 return;
             case 4:
-                HelpSupportAdapter helpSupportAdapter = (HelpSupportAdapter) obj;
-                SupportPage supportPage = (SupportPage) obj2;
+                HelpSupportAdapter helpSupportAdapter = (HelpSupportAdapter) target;
+                SupportPage supportPage = (SupportPage) argument;
                 helpSupportAdapter.listener.invoke(supportPage);
                 return;
             case 5:
-                OrderDisputeIssuesAdapter issuesAdapter = (OrderDisputeIssuesAdapter) obj;
-                OrderDisputeIssue orderDisputeIssue = (OrderDisputeIssue) obj2;
-                OrderDisputeIssue orderDisputeIssue2 = issuesAdapter.selectedIssue;
+                OrderDisputeIssuesAdapter issuesAdapter = (OrderDisputeIssuesAdapter) target;
+                OrderDisputeIssue orderDisputeIssue = (OrderDisputeIssue) argument;
+                OrderDisputeIssue selectedIssue = issuesAdapter.selectedIssue;
                 // Clicking the issue already selected, by id, changes nothing and does not notify
                 // the listener again.
-                if (orderDisputeIssue2 == null || orderDisputeIssue2.getId() != orderDisputeIssue.getId()) {
-                    OrderDisputeIssue orderDisputeIssue3 = issuesAdapter.selectedIssue;
-                    if (orderDisputeIssue3 != null) {
+                if (selectedIssue == null || selectedIssue.getId() != orderDisputeIssue.getId()) {
+                    if (selectedIssue != null) {
                         // The old issue is cleared first so that at most one issue stays flagged
                         // as selected.
-                        orderDisputeIssue3.setSelected(false);
+                        selectedIssue.setSelected(false);
                     }
                     issuesAdapter.selectedIssue = orderDisputeIssue;
                     orderDisputeIssue.setSelected(true);
@@ -90,27 +86,26 @@ public final class ClickActionListener implements View.OnClickListener {
                 issuesAdapter.notifyDataSetChanged();
                 return;
             case 6:
-                LookupAdapter lookupAdapter = (LookupAdapter) obj;
-                KeyValueModel keyValueModel = (KeyValueModel) obj2;
+                LookupAdapter lookupAdapter = (LookupAdapter) target;
+                KeyValueModel keyValueModel = (KeyValueModel) argument;
                 lookupAdapter.listener.invoke(keyValueModel);
                 return;
             case 7:
-                HomeAdapter homeAdapter = (HomeAdapter) obj;
-                ActiveOrder activeOrder = (ActiveOrder) obj2;
+                HomeAdapter homeAdapter = (HomeAdapter) target;
+                ActiveOrder activeOrder = (ActiveOrder) argument;
                 homeAdapter.actionListener.invoke(activeOrder);
                 return;
             case 8:
-                DashBoardAdapter dashBoardAdapter = (DashBoardAdapter) obj;
-                FinishedOrder order = (FinishedOrder) obj2;
-                int i6 = DashBoardAdapter.OrderDashViewHolder.DEFAULT_POSITION;
+                DashBoardAdapter dashBoardAdapter = (DashBoardAdapter) target;
+                FinishedOrder order = (FinishedOrder) argument;
                 dashBoardAdapter.listener.invoke(order);
                 return;
             // Every kind not listed, including negative ones, opens the navigation options dialog
             // for the holder's coordinates.
             default:
-                OrderDetailsHeaderViewHolder holder = (OrderDetailsHeaderViewHolder) obj;
-                DetailedOrder order2 = (DetailedOrder) obj2;
-                DialogHelperKt.createNavigationOptionsDialog(holder.getBinding().getRoot().getContext(), holder.getLat(), holder.getLng(), order2.isOrderInKuwait(), order2.isOrderInUae()).show();
+                OrderDetailsHeaderViewHolder holder = (OrderDetailsHeaderViewHolder) target;
+                DetailedOrder detailedOrder = (DetailedOrder) argument;
+                DialogHelperKt.createNavigationOptionsDialog(holder.getBinding().getRoot().getContext(), holder.getLat(), holder.getLng(), detailedOrder.isOrderInKuwait(), detailedOrder.isOrderInUae()).show();
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int kind;
 
-    public DismissDialogListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DismissDialogListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

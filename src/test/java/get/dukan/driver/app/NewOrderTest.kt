@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import get.cari.driver.app.R
+import get.dukan.driver.app.data.dto.order.NotificationOrderDto
 import get.dukan.driver.app.presentation.view.main.MainActivity
 import get.dukan.driver.app.presentation.view.new_order.NewOrderActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.NotificationOrderDto
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)

@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken
 import com.mindorks.nybus.NYBus
 
 import get.cari.driver.app.R
+import get.dukan.driver.app.data.dto.order.NotificationOrderDto
 import get.dukan.driver.app.domain.model.order.NotificationOrder
 import get.dukan.driver.app.domain.model.order.dispute.DisputeStatus
 import get.dukan.driver.app.domain.repository.user.UserRepository
@@ -44,8 +45,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import timber.log.Timber
-
-import unnamed.NotificationOrderDto
 
 /**
  * Handles FCM data messages. Pushes with a driver "action" go through the deep-link handler; the

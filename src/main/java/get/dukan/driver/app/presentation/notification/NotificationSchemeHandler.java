@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mindorks.nybus.NYBus;
 
+import get.dukan.driver.app.data.dto.order.NotificationOrderDto;
 import get.dukan.driver.app.domain.model.order.NotificationOrder;
 import get.dukan.driver.app.presentation.util.deeplink.DeepLinkActions;
 import get.dukan.driver.app.presentation.view.main.MainActivity;
@@ -20,8 +21,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-
-import unnamed.NotificationOrderDto;
 
 /**
  * Resolves how a push is shown from the deep-link action it is given; the Boolean argument is not

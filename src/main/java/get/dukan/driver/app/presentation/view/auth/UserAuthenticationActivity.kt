@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.core.view.ViewCompat
 
-import com.google.android.datatransport.runtime.a
+import com.google.android.datatransport.runtime.SharedCallbacks
 
 import get.dukan.driver.app.databinding.ActivityUserAuthenticationBinding
 import get.dukan.driver.app.presentation.view.base.BaseActivity
@@ -21,7 +21,7 @@ class UserAuthenticationActivity : BaseActivity() {
         setContentView(binding.root)
 
         // This runs after setContentView, so binding.root is already in the activity's window.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, a(23))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, SharedCallbacks(23))
     }
 
     companion object {

@@ -18,7 +18,7 @@ class LocationRequestActivity : BaseActivity() {
             binding = it
             setContentView(it.root)
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, com.google.android.datatransport.runtime.a(21))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, com.google.android.datatransport.runtime.SharedCallbacks(21))
     }
 
 }

@@ -1,6 +1,6 @@
 package get.dukan.driver.app.presentation.view.splash
 
-import callbacks.ImagePickerCallback
+import callbacks.LoginStateCallback
 
 import android.os.Build
 import android.os.Bundle
@@ -56,6 +56,6 @@ class SplashActivity : BaseActivity() {
         }
 
         // Observing with this activity ties delivery of the login state to its lifecycle.
-        viewModel.navigationEvent2.observe(this, Observer(ImagePickerCallback(this, 7)))
+        viewModel.navigationEvent2.observe(this, Observer(LoginStateCallback(this, 7)))
     }
 }

@@ -10,7 +10,7 @@ import get.dukan.driver.app.presentation.view.main.MainActivity
  * 7: the splash's login state: a logged-in driver goes to the main screen, anyone else to sign-in;
  * the splash then finishes.
  */
-class ImagePickerCallback(private val activity: Activity, private val index: Int) : (Any) -> Unit {
+class LoginStateCallback(private val activity: Activity, private val index: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (index) {
             7 -> {

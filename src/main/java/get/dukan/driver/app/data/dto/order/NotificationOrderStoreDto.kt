@@ -1,4 +1,4 @@
-package unnamed
+package get.dukan.driver.app.data.dto.order
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

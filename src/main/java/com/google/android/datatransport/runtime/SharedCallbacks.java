@@ -18,9 +18,6 @@ import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
-import get.dukan.driver.app.presentation.view.auth.UserAuthenticationActivity;
-import get.dukan.driver.app.presentation.view.base.BaseActivity;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,11 +31,11 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * One class serving many callback interfaces. The kind field picks the branch in each method that
  * switches on it.
  */
-public final class a implements TransportScheduleCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, Transformer, ObjectConstructor, OnApplyWindowInsetsListener {
-    public final int a;
+public final class SharedCallbacks implements TransportScheduleCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, Transformer, ObjectConstructor, OnApplyWindowInsetsListener {
+    public final int kind;
 
-    public a(int i) {
-        this.a = i;
+    public SharedCallbacks(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -69,36 +66,37 @@ public final class a implements TransportScheduleCallback, ShapeAppearanceModel.
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsetsCompat) {
-        switch (this.a) {
-            default:
-                int i3 = UserAuthenticationActivity.defaultCode;
+        switch (this.kind) {
+            default: {
                 // Bottom padding is the larger of the two inset bottoms. For example, bottoms of 0
                 // and 300 give 300.
-                Insets d = windowInsetsCompat.getInsets(8);
-                Insets d2 = windowInsetsCompat.getInsets(519);
-                int max = Math.max(d.bottom, d2.bottom);
-                Insets d3 = windowInsetsCompat.getInsets(647);
-                v.setPadding(d3.left, d3.top, d3.right, max);
+                Insets ime = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime());
+                Insets bars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                int max = Math.max(ime.bottom, bars.bottom);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+                v.setPadding(insets.left, insets.top, insets.right, max);
                 // These insets are returned unchanged, so child views still receive them.
                 return windowInsetsCompat;
+            }
             // Kinds 21 and 22 pad all four sides by the same insets.
-            case 21:
-                int i4 = BaseActivity.DEFAULT_VALUE;
-                Insets d4 = windowInsetsCompat.getInsets(647);
-                v.setPadding(d4.left, d4.top, d4.right, d4.bottom);
+            case 21: {
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+                v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsetsCompat;
-            case 22:
-                Insets d5 = windowInsetsCompat.getInsets(647);
-                v.setPadding(d5.left, d5.top, d5.right, d5.bottom);
+            }
+            case 22: {
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+                v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 // Kind 22 returns CONSUMED, so children of this view do not see the insets. Kind
                 // 21 passes them on.
                 return WindowInsetsCompat.CONSUMED;
+            }
         }
     }
 
     @Override // com.google.android.datatransport.Transformer
     public final Object apply(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             default:
                 return ((MessagingClientEventExtension) obj).toByteArray();
         }
@@ -107,7 +105,7 @@ public final class a implements TransportScheduleCallback, ShapeAppearanceModel.
     @Override // com.google.gson.internal.ObjectConstructor
     public final Object construct() {
         // Kinds 12 to 19 each give one collection type, and any other kind gives an ArrayDeque.
-        switch (this.a) {
+        switch (this.kind) {
             case 12:
                 return new LinkedTreeMap();
             case 13:
