@@ -62,7 +62,7 @@ class SessionTest {
     fun aSignedInDriversFirebaseLoginEndsWithItsResult() {
         FirebaseAuth.getInstance().signInWithCustomToken("driver-7")
 
-        val results = runBlocking { withTimeout(5_000) { koin.get<UserRepository>().observeUser("driver-7").toList() } }
+        val results = runBlocking { withTimeout(5_000) { koin.get<UserRepository>().firebaseLogin("driver-7").toList() } }
         FirebaseAuth.getInstance().signOut()
 
         assertTrue(results.single().isSuccess)

@@ -24,32 +24,17 @@ interface OrderDataSource {
         perPage: Int?
     ): Result<PagingResponse<FinishedOrderDto>>
 
-    /**
-     * Accepts the order.
-     */
-    suspend fun fetchOrderDetails(id: Int): Result<Void>
+    suspend fun acceptOrder(id: Int): Result<Void>
 
-    /**
-     * The metrics of the period.
-     */
-    suspend fun fetchOrderTracking(startDate: String, endDate: String): Result<OrderMetricsDto>
+    suspend fun fetchOrderMetrics(startDate: String, endDate: String): Result<OrderMetricsDto>
 
-    /**
-     * The issues a dispute of the order may name.
-     */
-    suspend fun fetchOrderByNumber(num: String): Result<PagingResponse<OrderDisputeIssueDto>>
+    suspend fun fetchDisputeOrderIssues(orderId: String): Result<PagingResponse<OrderDisputeIssueDto>>
 
-    /**
-     * The order's details.
-     */
-    suspend fun fetchOrderStatus(id: Int): Result<DetailedOrderDto>
+    suspend fun fetchOrderDetails(id: Int): Result<DetailedOrderDto>
 
     suspend fun updateOrderStatus(id: Int, request: OrderStatusRequestDto): Result<DetailedOrderDto>
 
-    /**
-     * Rejects the order.
-     */
-    suspend fun cancelOrder(id: Int): Result<Void>
+    suspend fun rejectOrder(id: Int): Result<Void>
 
     suspend fun createOrderDispute(payload: OrderDisputeRequestDto): Result<Void>
 }

@@ -42,14 +42,14 @@ class OrderDataSourceImpl(private val api: PublicApiFunctions) : OrderDataSource
     /**
      * Posts to the accept endpoint for this id; the Result carries no body.
      */
-    override suspend fun fetchOrderDetails(id: Int): Result<Void> {
+    override suspend fun acceptOrder(id: Int): Result<Void> {
         return safeApiResult(
             { api.acceptOrder(id) },
             "acceptOrder API"
         )
     }
 
-    override suspend fun fetchOrderTracking(startDate: String, endDate: String): Result<OrderMetricsDto> {
+    override suspend fun fetchOrderMetrics(startDate: String, endDate: String): Result<OrderMetricsDto> {
         return safeApiResult(
             { api.getMetrics(startDate, endDate) },
             "getMetrics API"
@@ -57,11 +57,11 @@ class OrderDataSourceImpl(private val api: PublicApiFunctions) : OrderDataSource
     }
 
     /**
-     * num becomes the order_id path segment of the dispute-issues endpoint.
+     * orderId becomes the order_id path segment of the dispute-issues endpoint.
      */
-    override suspend fun fetchOrderByNumber(num: String): Result<PagingResponse<OrderDisputeIssueDto>> {
+    override suspend fun fetchDisputeOrderIssues(orderId: String): Result<PagingResponse<OrderDisputeIssueDto>> {
         return safeApiResult(
-            { api.getDisputeOrderIssues(num) },
+            { api.getDisputeOrderIssues(orderId) },
             "getDisputeOrderIssues API"
         )
     }
@@ -69,7 +69,7 @@ class OrderDataSourceImpl(private val api: PublicApiFunctions) : OrderDataSource
     /**
      * Reads the details endpoint and returns the full order.
      */
-    override suspend fun fetchOrderStatus(id: Int): Result<DetailedOrderDto> {
+    override suspend fun fetchOrderDetails(id: Int): Result<DetailedOrderDto> {
         return safeApiResult(
             { api.getOrderDetails(id) },
             "getOrderDetails API"
@@ -89,7 +89,7 @@ class OrderDataSourceImpl(private val api: PublicApiFunctions) : OrderDataSource
     /**
      * Posts to the reject endpoint for this id; nothing is returned on success.
      */
-    override suspend fun cancelOrder(id: Int): Result<Void> {
+    override suspend fun rejectOrder(id: Int): Result<Void> {
         return safeApiResult(
             { api.rejectOrder(id) },
             "rejectOrder API"

@@ -30,7 +30,7 @@ class OrderRepositoryImpl(
         // cancellation, reaches the caller unchanged. The when below only handles failures that
         // come back as Result.Error.
         val result = runCatching {
-            dataSource.cancelOrder(orderId)
+            dataSource.rejectOrder(orderId)
         }.getOrElse { e ->
             throw e
         }
@@ -48,7 +48,7 @@ class OrderRepositoryImpl(
     }
     override suspend fun getOrderDetails(orderId: Int): DetailedOrder {
         val result = runCatching {
-            dataSource.fetchOrderStatus(orderId)
+            dataSource.fetchOrderDetails(orderId)
         }.getOrElse { e ->
             throw e
         }
@@ -88,16 +88,13 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun getFinishedOrders(
-        driverId: String,
-        period: String,
-        dateRange: Int,
-        amount: Int
+        startDate: String,
+        endDate: String,
+        page: Int,
+        perPage: Int
     ): List<FinishedOrder> {
         val result = runCatching {
-            // Arguments pass straight through in the data source's order. driverId and period are
-            // both strings, and dateRange and amount are both ints, so swapping either pair still
-            // compiles.
-            dataSource.fetchOrdersPage(driverId, period, dateRange, amount)
+            dataSource.fetchOrdersPage(startDate, endDate, page, perPage)
         }.getOrElse { e ->
             throw e
         }
@@ -115,9 +112,9 @@ class OrderRepositoryImpl(
 
     }
 
-    override suspend fun getDriverOrderMetrics(driverId: String, period: String): OrderMetrics {
+    override suspend fun getDriverOrderMetrics(startDate: String, endDate: String): OrderMetrics {
         val result = runCatching {
-            dataSource.fetchOrderTracking(driverId, period)
+            dataSource.fetchOrderMetrics(startDate, endDate)
         }.getOrElse { e ->
             throw e
         }
@@ -187,7 +184,7 @@ class OrderRepositoryImpl(
 
     override suspend fun acceptOrder(orderId: Int) {
         val result = runCatching {
-            dataSource.fetchOrderDetails(orderId)
+            dataSource.acceptOrder(orderId)
         }.getOrElse { e ->
             throw e
         }
@@ -203,9 +200,9 @@ class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getDisputeOrderIssues(orderNumber: String): List<OrderDisputeIssue> {
+    override suspend fun getDisputeOrderIssues(orderId: String): List<OrderDisputeIssue> {
         val result = runCatching {
-            dataSource.fetchOrderByNumber(orderNumber)
+            dataSource.fetchDisputeOrderIssues(orderId)
         }.getOrElse { e ->
             throw e
         }
@@ -213,7 +210,7 @@ class OrderRepositoryImpl(
         return when (result) {
             is Result.Success<PagingResponse<OrderDisputeIssueDto>?> -> {
                 val page = result.data ?: throw EmptyBodyException()
-                page.items.map { it.toOrderDisputeIssues() }
+                page.items.map { it.toOrderDisputeIssue() }
             }
 
             is Result.Error -> {

@@ -29,11 +29,11 @@ class UserRepositoryImpl(
     val bankInfoDataSource: BankInfoDataSource,
     val firebaseDataSource: FirebaseDataSource,
 ) : UserRepository {
-    override fun observeUser(userId: String): Flow<kotlin.Result<Any?>> {
-        return firebaseDataSource.firebaseLogin(userId)
+    override fun firebaseLogin(token: String): Flow<kotlin.Result<Any?>> {
+        return firebaseDataSource.firebaseLogin(token)
     }
 
-    override fun setLoginState(id: Int) {
+    override fun setSelectedCountryId(id: Int) {
         preferences.setSelectedCountryId(id)
     }
 
@@ -171,7 +171,7 @@ class UserRepositoryImpl(
         phoneNumber: String,
         password: String,
     ): AuthModel {
-        // countryId is filled from the country id stored by setLoginState, so if that has not
+        // countryId is filled from the country id stored by setSelectedCountryId, so if that has not
         // run, whatever preferences returns by default is sent.
         val response =
             authDataSource.register(

@@ -10,10 +10,10 @@ interface OrderRepository {
     suspend fun rejectOrder(orderId: Int)
     suspend fun getOrderDetails(orderId: Int): DetailedOrder
     suspend fun getActiveOrders(): List<ActiveOrder>
-    suspend fun getFinishedOrders(driverId: String, period: String, dateRange: Int, amount: Int): List<FinishedOrder>
-    suspend fun getDriverOrderMetrics(driverId: String, period: String): OrderMetrics
+    suspend fun getFinishedOrders(startDate: String, endDate: String, page: Int, perPage: Int): List<FinishedOrder>
+    suspend fun getDriverOrderMetrics(startDate: String, endDate: String): OrderMetrics
     suspend fun updateDeliveryStatus(orderId: Int, status: Int): DetailedOrder
     suspend fun submitOrderDisputeIssue(orderId: String, issueId: Int, disputeDetails: String)
     suspend fun acceptOrder(orderId: Int)
-    suspend fun getDisputeOrderIssues(orderNumber: String): List<OrderDisputeIssue>
+    suspend fun getDisputeOrderIssues(orderId: String): List<OrderDisputeIssue>
 }

@@ -37,9 +37,9 @@ interface UserRepository {
     /**
      * Signs in to Firebase with the custom token; emits once, with the outcome.
      */
-    fun observeUser(userId: String): Flow<Result<Any?>>
+    fun firebaseLogin(token: String): Flow<Result<Any?>>
 
-    fun setLoginState(id: Int)
+    fun setSelectedCountryId(id: Int)
 
     fun clearSession()
 

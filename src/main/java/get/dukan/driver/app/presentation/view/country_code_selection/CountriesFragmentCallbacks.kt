@@ -51,7 +51,7 @@ class CountriesFragmentCallbacks(private val fragment: CountriesFragment) {
     // "selected_country" for the previous screen.
     fun onCountrySelected(item: Country) {
         val userPrefRepo = fragment.viewModel.userRepository
-        userPrefRepo.setLoginState(item.id)
+        userPrefRepo.setSelectedCountryId(item.id)
         fragment.setPreviousSavedState("selected_country", item)
     }
 

@@ -51,7 +51,7 @@ class HomeViewModel constructor(
         // fetched token in this position.
         val userId = userId ?: userRepository.getUserId()
         viewModelScope.launch(contextProvider.io() + exceptionHandler) {
-            userRepository.observeUser(userId.orEmpty()).first().run {
+            userRepository.firebaseLogin(userId.orEmpty()).first().run {
                 onSuccess {
                     Timber.d("FirebaseAuth : login success!")
                     // Reset so that a later failure starts again from a one-minute wait.

@@ -13,7 +13,7 @@ data class OrderDisputeIssueDto(
     @SerializedName("name") val name: String,
 ) {
 
-    fun toOrderDisputeIssues(): OrderDisputeIssue {
+    fun toOrderDisputeIssue(): OrderDisputeIssue {
         return OrderDisputeIssue(
             id = id,
             name = name
