@@ -80,15 +80,15 @@ class CoreFirebaseMessagingService : FirebaseMessagingService(),
             true
         }
         if (canDrawOverlay) {
-            val i2 = Intent("android.intent.action.VIEW")
-            i2.putExtra("notificationOrder", notificationOrder)
-            i2.component = ComponentName(
+            val intent = Intent("android.intent.action.VIEW")
+            intent.putExtra("notificationOrder", notificationOrder)
+            intent.component = ComponentName(
                 applicationContext, NewOrderActivity::class.java
             )
-            i2.setPackage("get.cari.driver.app")
+            intent.setPackage("get.cari.driver.app")
             // Required because the launch comes from a service context rather than an activity.
-            i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            applicationContext.startActivity(i2)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            applicationContext.startActivity(intent)
         }
 
         // Opens newOrderFragment inside NewOrderActivity. It uses the same "notificationOrder" key

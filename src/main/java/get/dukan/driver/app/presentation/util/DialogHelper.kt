@@ -13,7 +13,7 @@ import get.cari.driver.app.R
 /**
  * Builds the dialog but does not show it, so the caller must call show().
  */
-fun createNavigationOptionsDialog(context: Context, latitude: String, longitude: String, isKuwait : Boolean, isAppleDevice : Boolean): Dialog {
+fun createNavigationOptionsDialog(context: Context, latitude: String, longitude: String, isKuwait : Boolean, isUae : Boolean): Dialog {
 
     val dialog = Dialog(context, R.style.DialogTheme)
     // Must come before setContentView, because window features cannot be requested after content
@@ -31,10 +31,10 @@ fun createNavigationOptionsDialog(context: Context, latitude: String, longitude:
     val googleMapsLayout = dialog.findViewById<View>(R.id.google_maps_container_layout)
 
 
-    // Kuwait Finder shows only when isKuwait and Urbi only when isAppleDevice, while Waze and
+    // Kuwait Finder shows only when isKuwait and Urbi only when isUae, while Waze and
     // Google Maps always show.
     if(isKuwait) kuwaitFinderLayout.visibility = View.VISIBLE else kuwaitFinderLayout.visibility = View.GONE
-    if(isAppleDevice) urbiLayout.visibility = View.VISIBLE else urbiLayout.visibility = View.GONE
+    if(isUae) urbiLayout.visibility = View.VISIBLE else urbiLayout.visibility = View.GONE
 
 
     // The last argument selects the navigation app that is opened

@@ -19,27 +19,27 @@ val ActivityMainBinding.bottomNavigation get() = bottomNavigationView
 class DeepLinkHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Unit
 {
 
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(first: Any?, second: Any?) {
 
         when (kind)
         {
             0 -> { (target as HomeFragment).also {
-                val order = p1 as ActiveOrder
-                val nextStatus = p2 as Int
+                val order = first as ActiveOrder
+                val position = second as Int
                 // The title and message name the order's next delivery status, as on the order
-                // details; nextStatus holds the card's position, which the confirm action reads.
+                // details; the confirm action reads the order at the card's position.
                 val status = OrderDeliveryStatusHelper.getNextStatus(order.info.deliveryStatus)
                 DialogBuilder.showYesNoDialog(
                     context = it.requireContext(),
                     title = it.getString(OrderDeliveryStatusHelper.getDeliveryStatusLabelRes(status)),
                     message = it.getString(OrderDeliveryStatusHelper.getMessageResId(status)),
-                    onResult = HomeDeliveryStatusConfirmAction(it, nextStatus)
+                    onResult = HomeDeliveryStatusConfirmAction(it, position)
                 ).show()
             }}  // Update Order Delivery Status
 
             else  -> { (target as MainActivity).also {
-                val isOpenedByNotification = p1 as Boolean
-                val action = p2 as DeepLinkActions
+                val isOpenedByNotification = first as Boolean
+                val action = second as DeepLinkActions
                 // A deep link is acted on only when the screen was opened by a notification.
                 // Otherwise it is ignored.
                 if (isOpenedByNotification)

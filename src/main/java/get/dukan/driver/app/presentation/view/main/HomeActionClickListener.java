@@ -21,16 +21,15 @@ public final class HomeActionClickListener implements View.OnClickListener {
     public final int actionId;
     public final BaseFragment fragment;
 
-    public HomeActionClickListener(BaseFragment baseFragment, int i) {
-        this.actionId = i;
+    public HomeActionClickListener(BaseFragment baseFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = baseFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         BaseFragment baseFragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 ((HomeFragment) baseFragment).getViewModel().getMessageEvent().setValue(new ActionOnlyNavDirections(R.id.action_global_contactSupportDialogFragment2));
                 return;

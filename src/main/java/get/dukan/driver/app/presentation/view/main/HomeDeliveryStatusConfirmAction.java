@@ -24,9 +24,9 @@ public final class HomeDeliveryStatusConfirmAction implements Function1<Object, 
     public final HomeFragment fragment;
     public final int orderIndex;
 
-    public HomeDeliveryStatusConfirmAction(HomeFragment homeFragment, int i) {
+    public HomeDeliveryStatusConfirmAction(HomeFragment homeFragment, int orderIndex) {
         this.fragment = homeFragment;
-        this.orderIndex = i;
+        this.orderIndex = orderIndex;
     }
 
     @Override
@@ -35,12 +35,10 @@ public final class HomeDeliveryStatusConfirmAction implements Function1<Object, 
         LiveData liveData = viewModel.getActiveOrders();
         List list = (List) liveData.getValue();
         int size = list != null ? list.size() : 0;
-        int i = this.orderIndex;
         // The index may be stale by the time the dialog is confirmed. A null list, a shorter list
         // or a null entry leaves the status unchanged.
-        if (size > i) {
-            List list2 = (List) liveData.getValue();
-            ActiveOrder activeOrder = list2 != null ? (ActiveOrder) list2.get(i) : null;
+        if (size > orderIndex) {
+            ActiveOrder activeOrder = list != null ? (ActiveOrder) list.get(orderIndex) : null;
             if (activeOrder != null) {
                 // The next status is derived from the order's current delivery status when the
                 // confirmation happens.

@@ -10,8 +10,8 @@ public final class HomeExitOrRefreshAction implements Function0 {
     public final int actionId;
     public final HomeFragment fragment;
 
-    public HomeExitOrRefreshAction(HomeFragment homeFragment, int i) {
-        this.actionId = i;
+    public HomeExitOrRefreshAction(HomeFragment homeFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = homeFragment;
     }
 

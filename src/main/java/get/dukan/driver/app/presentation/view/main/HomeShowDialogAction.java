@@ -13,11 +13,8 @@ public final class HomeShowDialogAction implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-        String str = (String) obj3;
-        DialogHelperKt.createNavigationOptionsDialog(this.fragment.requireContext(), str, (String) obj4, booleanValue, booleanValue2).show();
+    public final Object invoke(Object isKuwait, Object isUae, Object latitude, Object longitude) {
+        DialogHelperKt.createNavigationOptionsDialog(this.fragment.requireContext(), (String) latitude, (String) longitude, (Boolean) isKuwait, (Boolean) isUae).show();
         return Unit.INSTANCE;
     }
 }

@@ -15,15 +15,14 @@ public final class NewOrderAcceptConfirmAction implements Function1<Object, Unit
     public final NewOrderFragment fragment;
     public final int orderId;
 
-    public NewOrderAcceptConfirmAction(NewOrderFragment newOrderFragment, int i) {
-        this.fragment = newOrderFragment;
-        this.orderId = i;
+    public NewOrderAcceptConfirmAction(NewOrderFragment fragment, int orderId) {
+        this.fragment = fragment;
+        this.orderId = orderId;
     }
 
     @Override
     public final Unit invoke(Object obj) {
         NewOrderViewModel viewModel = this.fragment.getViewModel();
-        viewModel.getClass();
         // The yes/no dialog closes itself after reporting the choice.
         viewModel.acceptOrder(this.orderId);
         return Unit.INSTANCE;

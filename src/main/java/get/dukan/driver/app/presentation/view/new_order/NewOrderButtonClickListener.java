@@ -20,32 +20,30 @@ public final class NewOrderButtonClickListener implements View.OnClickListener {
     public final int actionId;
     public final NewOrderFragment fragment;
 
-    public NewOrderButtonClickListener(NewOrderFragment newOrderFragment, int i) {
-        this.actionId = i;
-        this.fragment = newOrderFragment;
+    public NewOrderButtonClickListener(NewOrderFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         NewOrderFragment newOrderFragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 // With no order in orderEvent, both buttons do nothing.
                 NotificationOrder notificationOrder = (NotificationOrder) newOrderFragment.getViewModel().getOrderEvent().getValue();
                 if (notificationOrder != null) {
                     int id = notificationOrder.getId();
                     NewOrderViewModel viewModel = newOrderFragment.getViewModel();
-                    viewModel.getClass();
                     // Reject is sent at once, with no confirmation dialog.
                     viewModel.rejectOrder(id);
                     return;
                 }
                 return;
             default:
-                NotificationOrder notificationOrder2 = (NotificationOrder) newOrderFragment.getViewModel().getOrderEvent().getValue();
-                if (notificationOrder2 != null) {
-                    int id2 = notificationOrder2.getId();
+                NotificationOrder acceptedOrder = (NotificationOrder) newOrderFragment.getViewModel().getOrderEvent().getValue();
+                if (acceptedOrder != null) {
+                    int acceptedId = acceptedOrder.getId();
                     // Confirmation is asked only without an active session. With an active
                     // session, the driver is sent to the main activity and this order is not
                     // accepted here.
@@ -53,7 +51,7 @@ public final class NewOrderButtonClickListener implements View.OnClickListener {
                         FragmentActivity activity = newOrderFragment.getActivity();
                         // A detached fragment shows no dialog, and the click is dropped.
                         if (activity != null) {
-                            DialogBuilder.showYesNoDialog(activity, newOrderFragment.getString(R.string.status_accept), newOrderFragment.getString(R.string.dialog_msg_accept), new NewOrderAcceptConfirmAction(newOrderFragment, id2)).show();
+                            DialogBuilder.showYesNoDialog(activity, newOrderFragment.getString(R.string.status_accept), newOrderFragment.getString(R.string.dialog_msg_accept), new NewOrderAcceptConfirmAction(newOrderFragment, acceptedId)).show();
                             return;
                         }
                         return;

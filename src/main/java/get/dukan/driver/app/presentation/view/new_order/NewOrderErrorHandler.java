@@ -12,16 +12,15 @@ public final class NewOrderErrorHandler implements Function1 {
     public final int actionId;
     public final NewOrderFragment fragment;
 
-    public NewOrderErrorHandler(NewOrderFragment newOrderFragment, int i) {
-        this.actionId = i;
+    public NewOrderErrorHandler(NewOrderFragment newOrderFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = newOrderFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.actionId;
         NewOrderFragment newOrderFragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 Throwable th = (Throwable) obj;
                 // The throwable's message may be null. The dialog's action is NewOrderRetryAction,
@@ -29,7 +28,6 @@ public final class NewOrderErrorHandler implements Function1 {
                 DialogBuilder.show(newOrderFragment.requireContext(), false, newOrderFragment.getString(R.string.error), th.getMessage(), new NewOrderRetryAction(newOrderFragment)).show();
                 return Unit.INSTANCE;
             default:
-                ((Boolean) obj).booleanValue();
                 newOrderFragment.navigateToMainActivity();
                 return Unit.INSTANCE;
         }

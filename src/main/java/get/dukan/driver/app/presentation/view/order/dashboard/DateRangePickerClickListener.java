@@ -19,17 +19,16 @@ public final class DateRangePickerClickListener implements View.OnClickListener 
     public final int actionId;
     public final Fragment fragment;
 
-    public DateRangePickerClickListener(Fragment fragment, int i) {
-        this.actionId = i;
+    public DateRangePickerClickListener(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         Fragment fragment = this.fragment;
         // 0 opens the date range picker for the dashboard; any other id dismisses the picker it holds
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 OrderDashBoardFragment orderDashBoardFragment = (OrderDashBoardFragment) fragment;
                 MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();

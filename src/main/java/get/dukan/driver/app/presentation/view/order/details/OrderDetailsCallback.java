@@ -28,8 +28,8 @@ public final class OrderDetailsCallback implements Function1<Object, Unit>, Obse
     public final int actionId;
     public final OrderDetailsFragment fragment;
 
-    public OrderDetailsCallback(OrderDetailsFragment orderDetailsFragment, int i) {
-        this.actionId = i;
+    public OrderDetailsCallback(OrderDetailsFragment orderDetailsFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = orderDetailsFragment;
     }
 
@@ -40,10 +40,9 @@ public final class OrderDetailsCallback implements Function1<Object, Unit>, Obse
 
     @Override
     public final Unit invoke(Object obj) {
-        int i = this.actionId;
         Fragment fragment = this.fragment;
         // 0 confirms the next delivery status, 1 navigates, 2 shows an error, otherwise renders the order
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 OrderDetailsViewModel viewModel = ((OrderDetailsFragment) fragment).getViewModel();
                 DetailedOrder detailedOrder = (DetailedOrder) viewModel.getOrderDetailsEvent().getValue();
@@ -75,8 +74,7 @@ public final class OrderDetailsCallback implements Function1<Object, Unit>, Obse
                 DialogBuilder.show(fragment.requireContext(), !ErrorBehaviorHelper.isFatal((Throwable) obj), fragment.getString(R.string.error), ((Throwable) obj).getMessage(), new ActionDispatcher(11, (Throwable) obj, fragment)).show();
                 break;
             default:
-                DetailedOrder detailedOrder2 = (DetailedOrder) obj;
-                ((OrderDetailsFragment) fragment).setupAdapter(detailedOrder2);
+                ((OrderDetailsFragment) fragment).setupAdapter((DetailedOrder) obj);
                 ((OrderDetailsFragment) fragment).updateActionVisibility();
                 break;
         }

@@ -17,8 +17,8 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
     public final int actionId;
     public final OrderDetailsFragment fragment;
 
-    public OrderDetailsClickListener(OrderDetailsFragment orderDetailsFragment, int i) {
-        this.actionId = i;
+    public OrderDetailsClickListener(OrderDetailsFragment orderDetailsFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = orderDetailsFragment;
     }
 
@@ -42,11 +42,11 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                     OrderDetailsViewModel viewModel = orderDetailsFragment.getViewModel();
                     // The order is read again here. If it has become null in the meantime, no
                     // event is posted.
-                    DetailedOrder detailedOrder2 = (DetailedOrder) viewModel.getOrderDetailsEvent().getValue();
-                    if (detailedOrder2 != null) {
+                    DetailedOrder currentOrder = (DetailedOrder) viewModel.getOrderDetailsEvent().getValue();
+                    if (currentOrder != null) {
                         // The order id is passed as a String; this matches the orderId read from
                         // navigation arguments in the dispute dialog.
-                        viewModel.getMessageEvent().setValue(OrderDetailsFragmentDirections.Companion.actionOrderDetailsFragmentToOrderDisputeHelpCenterDialogFragment(String.valueOf(detailedOrder2.getId())));
+                        viewModel.getMessageEvent().setValue(OrderDetailsFragmentDirections.Companion.actionOrderDetailsFragmentToOrderDisputeHelpCenterDialogFragment(String.valueOf(currentOrder.getId())));
                         return;
                     }
                     return;
@@ -56,10 +56,9 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 FragmentKt.findNavController(this.fragment).navigateUp();
                 return;
             default:
-                OrderDetailsFragment orderDetailsFragment2 = this.fragment;
-                DetailedOrder detailedOrder3 = (DetailedOrder) orderDetailsFragment2.getViewModel().getOrderDetailsEvent().getValue();
-                if (detailedOrder3 != null) {
-                    DetailedOrderInfo info = detailedOrder3.getInfo();
+                DetailedOrder order = (DetailedOrder) this.fragment.getViewModel().getOrderDetailsEvent().getValue();
+                if (order != null) {
+                    DetailedOrderInfo info = order.getInfo();
                     if (info != null) {
                         int deliveryStatus = info.getDeliveryStatus();
                         // Title and message describe the status the order would move to, not its
@@ -68,7 +67,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                         int messageRes = OrderDeliveryStatusHelper.getMessageResId(OrderDeliveryStatusHelper.getNextStatus(deliveryStatus));
                         // The status change itself happens only in OrderDetailsCallback with id 0,
                         // which runs from this confirm dialog.
-                        DialogBuilder.showYesNoDialog(orderDetailsFragment2.requireContext(), orderDetailsFragment2.getString(titleRes), orderDetailsFragment2.getString(messageRes), new OrderDetailsCallback(orderDetailsFragment2, 0)).show();
+                        DialogBuilder.showYesNoDialog(this.fragment.requireContext(), this.fragment.getString(titleRes), this.fragment.getString(messageRes), new OrderDetailsCallback(this.fragment, 0)).show();
                         return;
                     }
                     return;

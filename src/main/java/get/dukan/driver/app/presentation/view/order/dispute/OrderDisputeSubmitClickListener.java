@@ -15,8 +15,8 @@ public final class OrderDisputeSubmitClickListener implements View.OnClickListen
     public final int actionId;
     public final OrderDisputeHelpCenterDialogFragment fragment;
 
-    public OrderDisputeSubmitClickListener(OrderDisputeHelpCenterDialogFragment orderDisputeHelpCenterDialogFragment, int i) {
-        this.actionId = i;
+    public OrderDisputeSubmitClickListener(OrderDisputeHelpCenterDialogFragment orderDisputeHelpCenterDialogFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = orderDisputeHelpCenterDialogFragment;
     }
 
@@ -37,7 +37,6 @@ public final class OrderDisputeSubmitClickListener implements View.OnClickListen
                         String orderId = orderDisputeHelpCenterDialogFragment.getArgs().getOrderId();
                         int id = orderDisputeIssue.getId();
                         String name = orderDisputeIssue.getName();
-                        viewModel.getClass();
                         // Submission is launched in the view model scope with its exception
                         // handler. This listener returns at once and does not dismiss the dialog.
                         viewModel.submitDisputeIssue(orderId, id, name);
