@@ -47,8 +47,7 @@ public final class AccountBackStackContract implements Function1<Object, Unit>, 
                 break;
             case 1:
                 if((boolean)o){
-                    AccountViewModel viewModel1 = this.fragment.getViewModel();
-                    viewModel1.getDriverProfile();
+                    this.fragment.getViewModel().getDriverProfile();
                 }
                 break;
             case 2:
@@ -84,28 +83,26 @@ public final class AccountBackStackContract implements Function1<Object, Unit>, 
                 }
 
                 // open auth activity
-                Intent intent1 = new Intent(fragment.requireActivity(), UserAuthenticationActivity.class);
-                fragment.startActivity(intent1);
+                Intent authIntent = new Intent(fragment.requireActivity(), UserAuthenticationActivity.class);
+                fragment.startActivity(authIntent);
                 // finishAffinity closes every activity in the task, so Back cannot return to
                 // signed-in screens.
                 fragment.requireActivity().finishAffinity();
                 break;
             case 5:
-                boolean available5 = (boolean)o;
-                if(available5){
-                    Bundle args1 = new Bundle();
+                if((boolean)o){
+                    Bundle documentArgs = new Bundle();
                     // false tells the target screen it was opened from the account, not the signup
                     // flow.
-                    args1.putBoolean("isFromSignupFlow", false);
-                    FragmentKt.findNavController(this.fragment).navigate(R.id.documentUploadFragment3, args1, null);
+                    documentArgs.putBoolean("isFromSignupFlow", false);
+                    FragmentKt.findNavController(this.fragment).navigate(R.id.documentUploadFragment3, documentArgs, null);
                 }
                 break;
             case 6:
-                boolean available6 = (boolean)o;
-                if(available6){
-                    Bundle args1 = new Bundle();
-                    args1.putBoolean("isFromSignupFlow", false);
-                    FragmentKt.findNavController(this.fragment).navigate(R.id.vehicleInfoFragment2, args1, null);
+                if((boolean)o){
+                    Bundle vehicleArgs = new Bundle();
+                    vehicleArgs.putBoolean("isFromSignupFlow", false);
+                    FragmentKt.findNavController(this.fragment).navigate(R.id.vehicleInfoFragment2, vehicleArgs, null);
                 }
                 break;
             default: User user = (User) o;

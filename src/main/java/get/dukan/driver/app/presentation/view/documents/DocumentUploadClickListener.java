@@ -31,13 +31,13 @@ public final class DocumentUploadClickListener implements View.OnClickListener {
         switch (type) {
             case 0: FragmentKt.findNavController(fragment).navigateUp(); break;
             default:
-                DocumentUploadFragment fragment2 = this.fragment;
+                DocumentUploadFragment uploadFragment = this.fragment;
                 // Copies the fragment's picked files into the view model first, because the check
                 // below reads the view model's map.
-                fragment2.getViewModel().setDocumentFiles(fragment2.getDocumentFiles());
-                DocumentUploadViewModel viewModel2 = fragment2.getViewModel();
-                SingleLiveEvent singleLiveEvent = viewModel2.getNavigationEvent();
-                List requiredDocuments = (List)viewModel2.requiredDocuments.getValue();
+                uploadFragment.getViewModel().setDocumentFiles(uploadFragment.getDocumentFiles());
+                DocumentUploadViewModel viewModel = uploadFragment.getViewModel();
+                SingleLiveEvent singleLiveEvent = viewModel.getNavigationEvent();
+                List requiredDocuments = (List)viewModel.requiredDocuments.getValue();
                 // With no required-document list, nothing is emitted and the tap has no effect.
                 if (requiredDocuments != null) {
                     validation: {
@@ -52,7 +52,7 @@ public final class DocumentUploadClickListener implements View.OnClickListener {
                             }
 
                             RequiredDocument requiredDocument = (RequiredDocument)iterator.next();
-                            if (!viewModel2.getDocumentFiles().containsKey(requiredDocument.getKey())) {
+                            if (!viewModel.getDocumentFiles().containsKey(requiredDocument.getKey())) {
                                 Document uploadedDocument = requiredDocument.getUploadedDocument();
                                 String documentFile;
                                 if (uploadedDocument != null) {

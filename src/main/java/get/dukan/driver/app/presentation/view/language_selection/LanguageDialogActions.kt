@@ -4,14 +4,14 @@ import com.dallevik.core.util.Lang
 import get.dukan.driver.app.presentation.util.ProgressLoadingHelper
 import get.dukan.driver.app.presentation.view.base.IBaseViewModel
 
-class LanguageDialogActions(val f: LanguageDialogFragment, private val type: Int) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+class LanguageDialogActions(val fragment: LanguageDialogFragment, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
                 // PREPARING shows the overlay and every other state hides it. With no attached
                 // context, nothing is shown.
-                if (it as IBaseViewModel.Progress == IBaseViewModel.Progress.PREPARING) {
-                    f.context?.let { it1 -> ProgressLoadingHelper.getInstance().show(it1) }
+                if (value as IBaseViewModel.Progress == IBaseViewModel.Progress.PREPARING) {
+                    fragment.context?.let { context -> ProgressLoadingHelper.getInstance().show(context) }
                     return
                 }
                 ProgressLoadingHelper.getInstance().hide()
@@ -19,12 +19,12 @@ class LanguageDialogActions(val f: LanguageDialogFragment, private val type: Int
             }
             else -> {
                 // Null or any code other than "en" and "ar" is ignored.
-                when (it as String?) {
+                when (value as String?) {
                     "en" -> {
-                        f.applyLanguage(Lang.ENGLISH)
+                        fragment.applyLanguage(Lang.ENGLISH)
                     }
                     "ar" -> {
-                        f.applyLanguage(Lang.ARABIC)
+                        fragment.applyLanguage(Lang.ARABIC)
                     }
                 }
             }

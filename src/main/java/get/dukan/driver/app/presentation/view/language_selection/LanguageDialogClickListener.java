@@ -16,8 +16,8 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
     public final int actionId;
     public final LanguageDialogFragment fragment;
 
-    public LanguageDialogClickListener(LanguageDialogFragment languageDialogFragment, int i) {
-        this.actionId = i;
+    public LanguageDialogClickListener(LanguageDialogFragment languageDialogFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = languageDialogFragment;
     }
 
@@ -34,20 +34,16 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
                     return;
                 }
                 LanguageDialogViewModel viewModel = languageDialogFragment.getViewModel();
-                viewModel.getClass();
                 // "ar" and "en" are the codes passed to selectLanguage. The two branches differ
                 // only in this code and the Lang constant.
                 viewModel.selectLanguage("ar");
                 return;
             case 1:
-                LanguageDialogFragment languageDialogFragment2 = this.fragment;
-                if (!languageDialogFragment2.getViewModel().userRepository.isLoggedIn()) {
-                    languageDialogFragment2.applyLanguage(Lang.ENGLISH);
+                if (!this.fragment.getViewModel().userRepository.isLoggedIn()) {
+                    this.fragment.applyLanguage(Lang.ENGLISH);
                     return;
                 }
-                LanguageDialogViewModel viewModel2 = languageDialogFragment2.getViewModel();
-                viewModel2.getClass();
-                viewModel2.selectLanguage("en");
+                this.fragment.getViewModel().selectLanguage("en");
                 return;
             default:
                 this.fragment.dismiss();

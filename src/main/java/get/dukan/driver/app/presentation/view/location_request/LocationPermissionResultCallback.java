@@ -19,16 +19,15 @@ public final class LocationPermissionResultCallback implements ActivityResultCal
     public final int actionId;
     public final LocationRequestFragment fragment;
 
-    public LocationPermissionResultCallback(LocationRequestFragment locationRequestFragment, int i) {
-        this.actionId = i;
+    public LocationPermissionResultCallback(LocationRequestFragment locationRequestFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = locationRequestFragment;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        int i = this.actionId;
         LocationRequestFragment locationRequestFragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 Map map = (Map) obj;
                 // An empty map skips the denial loop and goes straight to the permission check

@@ -24,8 +24,8 @@ public final class LocationRequestActionHandler implements Function1, Observer {
     public final int actionId;
     public final LocationRequestFragment fragment;
 
-    public LocationRequestActionHandler(LocationRequestFragment locationRequestFragment, int i) {
-        this.actionId = i;
+    public LocationRequestActionHandler(LocationRequestFragment locationRequestFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = locationRequestFragment;
     }
 
@@ -36,9 +36,8 @@ public final class LocationRequestActionHandler implements Function1, Observer {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.actionId;
         LocationRequestFragment locationRequestFragment = this.fragment;
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 NavDirections navDirections = (NavDirections) obj;
                 // Navigation errors are logged rather than rethrown, so this branch always returns

@@ -13,11 +13,11 @@ import get.dukan.driver.app.presentation.view.account.ActionDispatcher
  * navigation, any other value list update.
  */
 class LookupFragmentCallback(private val lookupFragment: LookupFragment, private val id: Int) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (id) {
             0 -> {
                 // A payload of the wrong type for the id throws ClassCastException.
-                val throwable = p1 as Throwable
+                val throwable = value as Throwable
                 val context = lookupFragment.requireContext()
                 DialogBuilder.show(
                     context,
@@ -29,11 +29,11 @@ class LookupFragmentCallback(private val lookupFragment: LookupFragment, private
             1 -> {
                 lookupFragment.apply {
                     // args.dataType is passed together with the picked item.
-                    setPreviousSavedState(args.dataType, p1 as KeyValueModel)
+                    setPreviousSavedState(args.dataType, value as KeyValueModel)
                 }
             }
             2 -> {
-                val directions = p1 as NavDirections
+                val directions = value as NavDirections
                 // navigate throws if the action is not valid from the current destination, for
                 // example after a repeated tap. That exception is dropped.
                 try {
@@ -45,7 +45,7 @@ class LookupFragmentCallback(private val lookupFragment: LookupFragment, private
             else -> {
                 val adapter = lookupFragment.adapter
                 @Suppress("UNCHECKED_CAST")
-                val list = (p1 as List<KeyValueModel>).toMutableList()
+                val list = (value as List<KeyValueModel>).toMutableList()
                 adapter.items.clear()
                 adapter.items.addAll(list)
                 // The whole list is rebound and no diffing is done.

@@ -56,6 +56,6 @@ class SplashActivity : BaseActivity() {
         }
 
         // Observing with this activity ties delivery of the login state to its lifecycle.
-        viewModel.navigationEvent2.observe(this, Observer(LoginStateCallback(this, 7)))
+        viewModel.loginStateEvent.observe(this, Observer(LoginStateCallback(this, 7)))
     }
 }

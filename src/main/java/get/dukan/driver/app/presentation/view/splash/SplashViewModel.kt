@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class SplashViewModel(val userRepository: UserRepository, coroutineContextProvider: CoroutineContextProvider) :
     BaseViewModel<Any>(userRepository, coroutineContextProvider) {
-    val navigationEvent2 = SingleLiveEvent<Any>()
+    val loginStateEvent = SingleLiveEvent<Any>()
 
     /**
      * Launched in init on viewModelScope, the one-second timer runs once per ViewModel, so
@@ -23,6 +23,6 @@ class SplashViewModel(val userRepository: UserRepository, coroutineContextProvid
      */
     init {
         // After one second, publishes the login state on the main thread
-        viewModelScope.run { launch(coroutineContextProvider.bg()) { delay(1000); withContext(Dispatchers.Main) { navigationEvent2.value = userRepository.isLoggedIn() } } }
+        viewModelScope.run { launch(coroutineContextProvider.bg()) { delay(1000); withContext(Dispatchers.Main) { loginStateEvent.value = userRepository.isLoggedIn() } } }
     }
 }

@@ -102,7 +102,7 @@ class VehicleInfoCallback(
                     val vehicleTypes = fragment.viewModel.vehicleTypes.value
                     vehicleTypes?.let { vTypes->
                         fragment.binding.vehicleTypeTextView.text =
-                            vTypes.items.find { it2-> it2 == it.vehicleType }
+                            vTypes.items.find { item -> item == it.vehicleType }
                         fragment.binding.brandEditText.setText(it.vehicleCompany)
                         fragment.binding.modelEditText.setText(it.modelName)
                         fragment.binding.modelYearTextView.setText(it.modelYear)

@@ -17,10 +17,10 @@ import get.dukan.driver.app.presentation.view.location_request.LocationRequestAc
 class OtpCallback(private val fragment: OtpFragment, private val action: Int) :
   (Any?) -> Unit {
   /**
-   * p1 is cast to the type each action expects, so an event of the wrong type throws
+   * value is cast to the type each action expects, so an event of the wrong type throws
    * ClassCastException.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(value: Any?) {
     when (action) {
       // The registration directions travel through messageEvent and are built from this screen's
       // own phone number and country code arguments.
@@ -34,7 +34,7 @@ class OtpCallback(private val fragment: OtpFragment, private val action: Int) :
       }
       1 -> {
         try {
-          fragment.findNavController().navigate(p1 as NavDirections)
+          fragment.findNavController().navigate(value as NavDirections)
         } catch (e: Exception) {
         }
       }
@@ -59,14 +59,14 @@ class OtpCallback(private val fragment: OtpFragment, private val action: Int) :
       4 -> {
         DialogBuilder.show(
           fragment.requireContext(),
-          !ErrorBehaviorHelper.isBlocking((p1 as Throwable)),
-          message = p1.message,
-          onOk = ActionDispatcher(2, p1, fragment)
+          !ErrorBehaviorHelper.isBlocking((value as Throwable)),
+          message = value.message,
+          onOk = ActionDispatcher(2, value, fragment)
         ).show()
       }
       else -> {
         // Every action outside 0 to 4 lands here and needs a ValidationModel.
-        val validation = (p1 as ValidationModel)
+        val validation = (value as ValidationModel)
         when (validation.isValid) {
           false -> DialogBuilder.show(
             fragment.requireContext(),

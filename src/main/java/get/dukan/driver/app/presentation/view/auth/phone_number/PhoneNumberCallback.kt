@@ -18,10 +18,10 @@ class PhoneNumberCallback(private val fragment: PhoneNumberFragment, private val
    * 0 handles navigationEvent, 1 the selected country, 2 messageEvent directions, and anything
    * else exceptionEvent.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(value: Any?) {
     when (action) {
       0 -> {
-        val validation = (p1 as ValidationModel)
+        val validation = (value as ValidationModel)
         if (!validation.isValid)
           DialogBuilder.show(
             fragment.requireContext(),
@@ -37,24 +37,24 @@ class PhoneNumberCallback(private val fragment: PhoneNumberFragment, private val
         }
       }
       1 -> {
-        (p1 as Country)
+        (value as Country)
         // This phoneCode becomes the countryCode that action 0 later sends to requestOtp.
-        fragment.binding.countryCodeTextView.setText(p1.phoneCode)
-        fragment.binding.countryFlagImageView.loadImage(p1.flagUrl)
+        fragment.binding.countryCodeTextView.setText(value.phoneCode)
+        fragment.binding.countryFlagImageView.loadImage(value.flagUrl)
       }
       2 -> {
         try {
-          fragment.findNavController().navigate(p1 as NavDirections)
+          fragment.findNavController().navigate(value as NavDirections)
         } catch (e: Exception) {
         }
       }
       else -> {
-        // Covers action 3 and any other value. p1 must be a Throwable.
+        // Covers action 3 and any other value. value must be a Throwable.
         DialogBuilder.show(
           fragment.requireContext(),
-          !ErrorBehaviorHelper.isBlocking((p1 as Throwable)),
-          message = p1.message,
-          onOk = ActionDispatcher(3, p1, fragment)
+          !ErrorBehaviorHelper.isBlocking((value as Throwable)),
+          message = value.message,
+          onOk = ActionDispatcher(3, value, fragment)
         ).show()
       }
     }
