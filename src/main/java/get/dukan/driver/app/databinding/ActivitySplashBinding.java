@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import get.cari.driver.app.R;
 
 /**
- * Implements ViewBinding but declares no fields or constructors of its own.
+ * Exposes only the root view.
  */
 public final class ActivitySplashBinding implements ViewBinding {
 

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import get.cari.driver.app.R;
 
 /**
- * Implements ViewBinding but declares no fields or constructors of its own.
+ * Exposes only the root view.
  */
 public final class FragmentContactSupportDialogBinding implements ViewBinding {
 
